@@ -1,0 +1,75 @@
+package com.garnero.community;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.garnero.community.bean.UserBean;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the Robolectric tests: the backend replacement from stubs/server runs in-process with its seed state
+ * restored before each test, and replies, which arrive on OkHttp's threads, are waited for on the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class BackendTestBase {
+
+    /** The seeded customer of stubs/server/seed.json. */
+    protected static final String CUSTOMER_ID = "1";
+    protected static final String CUSTOMER_PHONE = "13800138000";
+
+    protected BackendServer backend;
+
+    @Before
+    public void resetBackend() {
+        backend = BackendServer.ensureStarted();
+        backend.reset();
+    }
+
+    /** Runs the main looper until the condition holds, or fails after ten seconds. */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for the app");
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    /** Stores the seeded customer as the logged-in user, as a login does. */
+    protected static UserBean storeCustomer() {
+        UserBean user = new UserBean();
+        user.setUserId(CUSTOMER_ID);
+        user.setUserPhone(CUSTOMER_PHONE);
+        user.setUserRealName("王小明");
+        user.save();
+        return user;
+    }
+
+    /** Creates and shows the activity that the app started last, checking that it is of the expected class. */
+    protected static <T extends Activity> T startedActivity(Class<T> expected) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no activity was started", intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+}
