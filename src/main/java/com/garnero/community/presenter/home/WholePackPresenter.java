@@ -42,7 +42,7 @@ public class WholePackPresenter extends BasicPresenter<IWholePackView> implement
     @Override
     public void requestDeviceList(String productId) {
         Map<String, String> params = new HashMap<>();
-        // productId is the event id; it is sent unchanged as the single parameter.
+        // productId is the chosen product's pId; it is sent unchanged as the single parameter.
         params.put("productId", productId);
         mWholePackModel.requestDeviceList(params);
     }

@@ -531,7 +531,7 @@ public class PlaceOrderActivity extends BaseAppCompatActivity implements IPlaceO
      */
     private void setupExplainText() {
         // Builds one line per cart product name and strips the final newline. With empty explain
-        // texts and a cart holding A and B, the field becomes " A\nB". The field is overwritten
+        // texts and a cart holding A and B, the field becomes "A\nB". The field is overwritten
         // every time the cart changes or the screen resumes.
         String tmp = "";
         tmp = (StringUtils.isEmpty(photographExplainText) ? tmp : tmp + photographExplainText + "\n");
@@ -546,7 +546,7 @@ public class PlaceOrderActivity extends BaseAppCompatActivity implements IPlaceO
                 tmp = tmp.substring(0, tmp.lastIndexOf("\n"));
             }
             mEditExplain.setGravity(Gravity.TOP | Gravity.LEFT);
-            mEditExplain.setText(photographExplainText + " " + videotapeExplainText + tmp);
+            mEditExplain.setText(tmp);
 
         }
 

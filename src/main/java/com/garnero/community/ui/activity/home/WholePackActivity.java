@@ -157,6 +157,17 @@ public class WholePackActivity extends BaseAppCompatActivity implements IWholePa
         };
         mEventChildList.setAdapter(mCommonEventChildAdapter);
 
+        //所选产品的器材列表
+        mDeviceBeanList = new ArrayList<>();
+        mCommonDeviceAdapter = new CommonAdapter<EventDeviceBean>(mContext, android.R.layout.simple_list_item_2, mDeviceBeanList) {
+
+            @Override
+            public void convert(ViewHolder holder, EventDeviceBean bean) {
+                holder.setText(android.R.id.text1, bean.getePname());
+                holder.setText(android.R.id.text2, bean.geteCname());
+            }
+        };
+        mDeviceList.setAdapter(mCommonDeviceAdapter);
     }
 
     @Override
@@ -196,8 +207,10 @@ public class WholePackActivity extends BaseAppCompatActivity implements IWholePa
 
                     mShoppingCartBean = getShoppingCartBean();   // 根据选择的活动，设置购物车内商品信息
 
-                    if(mEventChildBean != null)
+                    if(mEventChildBean != null) {
                         mTextInfo.setText(mEventChildBean.getInfo());
+                        mPresenter.requestDeviceList(mEventChildBean.getpId());
+                    }
                 }
                 break;
             case R.id.event_child_list: //活动子列表点击事件
@@ -222,8 +235,10 @@ public class WholePackActivity extends BaseAppCompatActivity implements IWholePa
                     mCommonEventChildAdapter.notifyDataSetChanged();
 
                     mShoppingCartBean = getShoppingCartBean();
-                    if(mEventChildBean != null)
+                    if(mEventChildBean != null) {
                         mTextInfo.setText(mEventChildBean.getInfo());
+                        mPresenter.requestDeviceList(mEventChildBean.getpId());
+                    }
                 }
                 break;
         }
@@ -356,8 +371,10 @@ public class WholePackActivity extends BaseAppCompatActivity implements IWholePa
 
         // 根据选择的活动，设置购物车内商品信息
         mShoppingCartBean = getShoppingCartBean();
-        if(mEventChildBean != null)
+        if(mEventChildBean != null) {
             mTextInfo.setText(mEventChildBean.getInfo());
+            mPresenter.requestDeviceList(mEventChildBean.getpId());
+        }
 
         mCommonEventAdapter.notifyDataSetChanged();
         mCommonEventChildAdapter.notifyDataSetChanged();
@@ -371,6 +388,9 @@ public class WholePackActivity extends BaseAppCompatActivity implements IWholePa
         for(int i = 0 ; i < size ; i++){
             mEventSelectedBeanList.get(i).setId(mEventBeanList.get(eventSelectedPosition).getProductVos().get(i).getpId());
         }
+        mDeviceBeanList.clear();
+        mDeviceBeanList.addAll(eventDeviceBeanList);
+        mCommonDeviceAdapter.notifyDataSetChanged();
     }
 
     @Override
