@@ -47,7 +47,7 @@ public class CommentPresenter extends BasicPresenter<IHandleResultView> implemen
         if (!StringUtils.isEmpty(auxiliaryContent[1])) {
             param.put("orderId", auxiliaryContent[1]);
         }
-        param.put("isCameraman ", "1");  // 1：摄影师下的评论
+        param.put("isCameraman", "1");  // 1：摄影师下的评论
         // 分数
         param.put("score", auxiliaryContent[2]);
         // 内容

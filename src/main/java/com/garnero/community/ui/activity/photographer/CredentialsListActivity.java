@@ -89,9 +89,11 @@ public class CredentialsListActivity extends BaseAppCompatActivity implements IC
                         Bundle bundle = new Bundle();
                         //防止添加头部View造成的Index不一致
                         bundle.putInt("position", getPosition(holder) - 1);
-                        // The preview gets a list that holds only this item's URL.
+                        // The preview gets the URLs of all loaded items, so "position" points at this one.
                         ArrayList<String> arrayList = new ArrayList<>();
-                        arrayList.add(credentialsItemBean.getImgUrl());
+                        for (CredentialsItemBean bean : mCredentialsBeanArrayList) {
+                            arrayList.add(bean.getImgUrl());
+                        }
 
                         bundle.putStringArrayList("array", arrayList);
                         jumpActivity(PreviewActivity.class, bundle);

@@ -90,9 +90,11 @@ public class OpusListActivity extends BaseAppCompatActivity implements IOpusList
                         Bundle bundle = new Bundle();
                         //防止添加头部View造成的Index不一致
                         bundle.putInt("position", getPosition(holder) - 1);
-                        // The preview gets a list that holds only this item's URL.
+                        // The preview gets the URLs of all loaded items, so "position" points at this one.
                         ArrayList<String> arrayList = new ArrayList<>();
-                        arrayList.add(opusItemBean.getImgUrl());
+                        for (OpusItemBean bean : mOpusBeanArrayList) {
+                            arrayList.add(bean.getImgUrl());
+                        }
                         bundle.putStringArrayList("array", arrayList);
                         jumpActivity(PreviewActivity.class, bundle);
                     }

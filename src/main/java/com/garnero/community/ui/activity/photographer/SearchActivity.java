@@ -65,6 +65,7 @@ public class SearchActivity extends BaseAppCompatActivity implements IPhotograph
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
+        mRecyclerView.setLoadingListener(this);
         // Rows come from mPhotographerDetailBeanList, which is only cleared and appended to, never
         // reassigned.
         mCommonAdapter = new CommonAdapter<PhotographerDetailBean>(this, R.layout.item_photographer_list, mPhotographerDetailBeanList) {
@@ -111,6 +112,7 @@ public class SearchActivity extends BaseAppCompatActivity implements IPhotograph
                 // Stored before the request so refresh, load-more and the retry buttons repeat
                 // this query.
                 searchKey = query;
+                page = 1;
                 mPresenter.requestPhotographerList(null, page, query);
                 // Returning false lets the SearchView also run its default submit handling.
                 return false;
@@ -184,6 +186,8 @@ public class SearchActivity extends BaseAppCompatActivity implements IPhotograph
     @Override
     public void hideLoading() {
         super.toggleShowLoading(false);
+        mRecyclerView.refreshComplete();
+        mRecyclerView.loadMoreComplete();
     }
 
     @Override
