@@ -110,6 +110,16 @@ public final class BackendServer {
         return control.apply("code:" + phone);
     }
 
+    /** The stored user with that userId as JSON text (deviceToken included), or null. */
+    public String user(String userId) {
+        return control.apply("user:" + userId);
+    }
+
+    /** One list of the stored state ("orders", "releases", ...) as JSON text. */
+    public String list(String key) {
+        return control.apply("list:" + key);
+    }
+
     private String command(String command) {
         try {
             if (command.equals("stop")) {
@@ -119,6 +129,10 @@ public final class BackendServer {
                 store.reset();
             } else if (command.startsWith("code:")) {
                 return store.lastCode(command.substring(5));
+            } else if (command.startsWith("user:")) {
+                return store.userJson(command.substring(5));
+            } else if (command.startsWith("list:")) {
+                return store.listJson(command.substring(5));
             }
             return null;
         } catch (IOException e) {

@@ -90,6 +90,15 @@ final class Store {
         return codes.get(phone);
     }
 
+    synchronized String userJson(String userId) {
+        JSONObject user = find(list("users"), "userId", userId);
+        return user == null ? null : user.toJSONString();
+    }
+
+    synchronized String listJson(String key) {
+        return JSON.toJSONString(state.get(key));
+    }
+
     synchronized byte[] upload(String path) {
         return uploads.get(path);
     }

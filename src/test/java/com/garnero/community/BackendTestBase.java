@@ -12,9 +12,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -35,9 +37,14 @@ public abstract class BackendTestBase {
     protected BackendServer backend;
 
     @Before
-    public void resetBackend() {
+    public void resetBackend() throws Exception {
         backend = BackendServer.ensureStarted();
         backend.reset();
+        // ButterKnife turns every click off after one until the main looper runs its re-enable task, which a
+        // test that ends on a click leaves queued in a looper the next test no longer runs.
+        Field enableAgain = DebouncingOnClickListener.class.getDeclaredField("ENABLE_AGAIN");
+        enableAgain.setAccessible(true);
+        ((Runnable) enableAgain.get(null)).run();
     }
 
     /** Runs the main looper until the condition holds, or fails after ten seconds. */

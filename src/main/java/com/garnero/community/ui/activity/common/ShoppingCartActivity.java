@@ -61,8 +61,8 @@ public class ShoppingCartActivity extends BaseAppCompatActivity {
                         // 位置减 1 以跳过 XRecyclerView 的头部
                         mShoppingCartBeanList.remove(getPosition(holder)-1);
                         notifyDataSetChanged();
-                        // The empty state appears only after deleting the last item; a cart that
-                        // opens empty does not trigger it here.
+                        // The empty state appears after deleting the last item; initWidget shows it
+                        // for a cart that opens empty.
                         if(mShoppingCartBeanList.size() == 0){
                             toggleShowEmpty(true,null);
                         }
@@ -71,6 +71,14 @@ public class ShoppingCartActivity extends BaseAppCompatActivity {
             }
         };
         mRecyclerView.setAdapter(mCommonAdapter);
+        if(mShoppingCartBeanList.size() == 0){
+            toggleShowEmpty(true,null);
+        }
+    }
+
+    @Override
+    protected View getLoadingTargetView() {
+        return mRecyclerView;
     }
     @Override
     protected void onDestroy() {
