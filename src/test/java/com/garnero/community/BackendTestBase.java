@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.garnero.community.bean.UserBean;
+import com.zhy.http.okhttp.OkHttpUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +18,7 @@ import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
+import okhttp3.Dispatcher;
 import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
@@ -45,6 +48,16 @@ public abstract class BackendTestBase {
         Field enableAgain = DebouncingOnClickListener.class.getDeclaredField("ENABLE_AGAIN");
         enableAgain.setAccessible(true);
         ((Runnable) enableAgain.get(null)).run();
+    }
+
+    /** Lets the requests a test leaves running end within it, so that their replies don't reach the next test. */
+    @After
+    public void finishRequests() throws Exception {
+        Dispatcher dispatcher = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        do {
+            waitFor(() -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0);
     }
 
     /** Runs the main looper until the condition holds, or fails after ten seconds. */
