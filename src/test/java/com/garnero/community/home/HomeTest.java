@@ -49,7 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Home tab, placing an order, whole pack, more, shopping cart and release, against the backend replacement. */
 public class HomeTest extends BackendTestBase {
 
-    /** A test of another class that ended right after a ButterKnife click leaves all such clicks disabled. */
     @Before
     public void emptyCart() throws Exception {
         Constants.shoppingCartBeanList.clear();
@@ -239,6 +238,8 @@ public class HomeTest extends BackendTestBase {
         assertEquals("佳能 5D Mark IV", ((TextView) first.findViewById(android.R.id.text2)).getText().toString());
 
         itemClick((AdapterView<?>) wp.findViewById(R.id.event_list), 1);
+        waitFor(() -> devices.getAdapter().getCount() == 4
+                && "航拍".equals(((TextView) devices.getAdapter().getView(3, null, devices).findViewById(android.R.id.text1)).getText().toString()));
         GridView options = (GridView) wp.findViewById(R.id.event_child_list);
         itemClick(options, 1);
         assertTrue(text(wp, R.id.text_info).startsWith("年会套餐C"));

@@ -104,6 +104,7 @@ public class PhotographerTest extends BackendTestBase {
         waitForRequest("app/photographer_list", "pageNow=1", "searchKey=镜头");
         rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         waitForRequest("app/photographer_list", "pageNow=2", "searchKey=镜头");
+        finishRequests();
 
         searchView.setQuery("光影", true);
         waitFor(() -> rows(rv) == 1 && "张光影".equals(rowText(rv, 0, R.id.text_name)));
