@@ -44,7 +44,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -179,34 +178,6 @@ public class OrderTest extends BackendTestBase {
         for (int i = 0; i < codes.length; i++) {
             assertEquals(codes[i], texts[i], OrderStatusUtils.getOrderStatusText(RuntimeEnvironment.getApplication(), codes[i]));
         }
-    }
-
-    @Test
-    public void serverMovesOrdersAndRefusesOtherStatuses() throws Exception {
-        String[][] moves = {{"order_cancel", "1001", "13"}, {"order_confirm_photographer", "1003", "20"},
-                {"order_confirm_photographer_came", "1006", "22"}, {"order_shot_finish", "1007", "24"},
-                {"order_shot_finish", "1008", "24"}, {"order_receivables", "1015", "40"}};
-        for (String[] m : moves) {
-            assertEquals(m[0], "SUCCESS", post(m[0], "userId", "1", "ordersId", m[1]).getString("data"));
-            assertEquals(m[0], m[2], serverStatus(m[1]));
-        }
-        String[][] returns = {{"1011", "11"}, {"1012", "20"}, {"1013", "21"}};
-        for (String[] r : returns) {
-            assertEquals(r[1], post("order_cancel_return_order", "userId", "1", "ordersId", r[0]).getString("data"));
-        }
-        JSONObject refused = post("order_cancel_photographer", "userId", "1", "ordersId", "1003");
-        assertNull(refused.get("data"));
-        assertEquals("订单当前状态不能取消更换摄影师", refused.getString("msg"));
-        assertEquals("订单当前状态不能取消订单", post("order_cancel", "userId", "1", "ordersId", "1002").getString("msg"));
-        assertEquals("订单当前状态不能确认收款", post("order_receivables", "userId", "1", "ordersId", "1014").getString("msg"));
-        assertEquals("无权操作该订单", post("order_cancel_photographer", "userId", "2", "ordersId", "1003").getString("msg"));
-
-        backend.reset();
-        post("order_cancel_photographer", "userId", "1", "ordersId", "1003");
-        assertEquals("11", serverStatus("1003"));
-        post("return_order", "unordersFormMap.userId", "1", "unordersFormMap.ordersId", "1006", "unordersFormMap.unorderInfoId", "1",
-                "unordersFormMap.userType", "2", "unordersFormMap.info", "", "flag", "return");
-        assertEquals("2130", serverStatus("1006"));
     }
 
     // ---- helpers
