@@ -92,14 +92,6 @@ public final class BackendServer {
         return port;
     }
 
-    /** Stops the server; a later start opens a new one from the seed. */
-    public void stop() {
-        control.apply("stop");
-        synchronized (BackendServer.class) {
-            STARTED.remove(port);
-        }
-    }
-
     /** Reloads the seed state: orders, users, comments and the rest as in seed.json. */
     public void reset() {
         control.apply("reset");
@@ -122,10 +114,7 @@ public final class BackendServer {
 
     private String command(String command) {
         try {
-            if (command.equals("stop")) {
-                http.stop(0);
-                System.getProperties().remove(REGISTRY + port);
-            } else if (command.equals("reset")) {
+            if (command.equals("reset")) {
                 store.reset();
             } else if (command.startsWith("code:")) {
                 return store.lastCode(command.substring(5));

@@ -24,12 +24,10 @@ import java.util.regex.Pattern;
 final class Form {
     /** One uploaded file of a multipart body. */
     static final class Upload {
-        final String field;
         final String fileName;
         final byte[] bytes;
 
-        Upload(String field, String fileName, byte[] bytes) {
-            this.field = field;
+        Upload(String fileName, byte[] bytes) {
             this.fileName = fileName;
             this.bytes = bytes;
         }
@@ -113,7 +111,7 @@ final class Form {
                 if (name.find()) {
                     String field = new String(name.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
                     if (fileName.find()) {
-                        files.add(new Upload(field, fileName.group(1), content));
+                        files.add(new Upload(fileName.group(1), content));
                     } else {
                         params.put(field, new String(content, StandardCharsets.UTF_8));
                     }

@@ -13,10 +13,6 @@ import android.database.sqlite.SQLiteDatabase;
 public abstract class Model {
     private Long mId;
 
-    public Long getId() {
-        return mId;
-    }
-
     void setId(Long id) {
         mId = id;
     }

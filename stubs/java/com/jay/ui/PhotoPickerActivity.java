@@ -23,10 +23,9 @@ import java.util.List;
 /**
  * Lists the device's pictures (MediaStore images, newest first) by file path; a tap returns
  * RESULT_OK with the path under {@link #SELECT_RESULTS}. Back returns RESULT_CANCELED without data.
- * Only single selection exists: {@link #IS_MULTI_SELECT} is accepted and this app passes false.
+ * Only single selection exists; this app passes is_multi_select false.
  */
 public class PhotoPickerActivity extends Activity {
-    public static final String IS_MULTI_SELECT = "is_multi_select";
     public static final String SELECT_RESULTS = "default_select";
 
     @Override

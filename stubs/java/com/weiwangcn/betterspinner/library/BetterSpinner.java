@@ -12,15 +12,7 @@ import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
 
 public class BetterSpinner extends MaterialBetterSpinner {
 
-    public BetterSpinner(Context context) {
-        super(context);
-    }
-
     public BetterSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BetterSpinner(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -28,11 +28,6 @@ import org.greenrobot.eventbus.ThreadMode;
 public abstract class BaseLazyFragment extends Fragment {
 
     /**
-     * 日志标签，为子类的类名
-     */
-    protected String TAG_LOG = getClass().getSimpleName();
-
-    /**
      * 所在的 Activity，onAttach 时设置
      */
     protected Context mContext;

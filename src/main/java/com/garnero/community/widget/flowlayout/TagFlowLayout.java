@@ -16,14 +16,13 @@ import java.util.Set;
  * 可选中的标签流式布局
  * <p>
  * Child i is the TagView that wraps the adapter's view for position i. A tap first updates the
- * selection (when auto_select_effect is true, the default) and then calls the OnTagClickListener, so
+ * selection and then calls the OnTagClickListener, so
  * the listener already sees the new checked state. max_select limits how many tags can be checked
  * (-1, the default, means no limit); with 1, tapping another tag moves the selection to it, with a
  * larger limit a tap beyond it is ignored.
  */
 public class TagFlowLayout extends FlowLayout {
 
-    private boolean mAutoSelectEffect = true;
     private int mSelectedMax = -1;
     private Set<Integer> mSelectedView = new HashSet<>();
     private OnTagClickListener mOnTagClickListener;
@@ -43,7 +42,6 @@ public class TagFlowLayout extends FlowLayout {
     public TagFlowLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TagFlowLayout);
-        mAutoSelectEffect = ta.getBoolean(R.styleable.TagFlowLayout_auto_select_effect, true);
         mSelectedMax = ta.getInt(R.styleable.TagFlowLayout_max_select, -1);
         ta.recycle();
     }
@@ -95,9 +93,6 @@ public class TagFlowLayout extends FlowLayout {
     }
 
     private void doSelect(TagView child, int position) {
-        if (!mAutoSelectEffect) {
-            return;
-        }
         if (child.isChecked()) {
             child.setChecked(false);
             mSelectedView.remove(position);
