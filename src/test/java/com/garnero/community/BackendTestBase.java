@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.garnero.community.bean.UserBean;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
@@ -14,11 +15,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import backend.BackendServer;
 import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
@@ -60,6 +64,20 @@ public abstract class BackendTestBase {
         } while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0);
     }
 
+    /** Makes the app's next request to the path fail as a lost connection does; the ones after it go through. */
+    protected static void failNextRequest(String path) throws Exception {
+        Field clientField = OkHttpUtils.class.getDeclaredField("mOkHttpClient");
+        clientField.setAccessible(true);
+        OkHttpClient client = (OkHttpClient) clientField.get(OkHttpUtils.getInstance());
+        AtomicBoolean failed = new AtomicBoolean();
+        clientField.set(OkHttpUtils.getInstance(), client.newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith(path) && failed.compareAndSet(false, true)) {
+                throw new IOException("connection lost");
+            }
+            return chain.proceed(chain.request());
+        }).build());
+    }
+
     /** Runs the main looper until the condition holds, or fails after ten seconds. */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
@@ -73,6 +91,12 @@ public abstract class BackendTestBase {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** The screen's list, once the loading view has given its place back. */
+    protected static XRecyclerView listOf(Activity activity) throws Exception {
+        waitFor(() -> activity.findViewById(R.id.recycler_view) != null);
+        return (XRecyclerView) activity.findViewById(R.id.recycler_view);
     }
 
     /** Stores the seeded customer as the logged-in user, as a login does. */

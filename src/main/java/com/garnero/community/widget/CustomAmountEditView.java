@@ -107,9 +107,11 @@ public class CustomAmountEditView extends LinearLayout {
      * @param amount
      */
     public void setAmount(int amount) {
-        // Not clamped to the bounds and never notifies the listener; buttons change only at
-        // exactly MIN or MAX.
+        // Not clamped to the bounds and never notifies the listener. Both buttons are enabled,
+        // then the one at a bound, exactly MIN or MAX, is disabled.
         mTextAmount.setText(String.valueOf(amount));
+        mTextReduce.setEnabled(true);
+        mTextPlus.setEnabled(true);
         if (amount == MIN_AMOUNT) {
             mTextReduce.setEnabled(false);
             mTextPlus.setEnabled(true);

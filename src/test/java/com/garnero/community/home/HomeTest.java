@@ -258,6 +258,20 @@ public class HomeTest extends BackendTestBase {
     }
 
     @Test
+    public void wholePackEventWithoutTheDefaultPairShowsItsProductsAndAddsNothing() throws Exception {
+        WholePackActivity wp = openWholePack();
+        itemClick((AdapterView<?>) wp.findViewById(R.id.event_list), 2);
+        GridView options = (GridView) wp.findViewById(R.id.event_child_list);
+        click(options.getAdapter().getView(0, null, options).findViewById(R.id.btn_question));
+        BaseWebActivity web = startedActivity(BaseWebActivity.class);
+        assertTrue(web.getIntent().getStringExtra("BUNDLE_KEY_URL").endsWith("?productId=522"));
+
+        click(wp.findViewById(R.id.btn_submit));
+        assertTrue(wp.isFinishing());
+        assertEquals("", cart());
+    }
+
+    @Test
     public void moreCountsDevicesAndPutsDevicesAndEditingIntoTheCart() throws Exception {
         PlaceOrderMoreActivity pom = Robolectric.buildActivity(PlaceOrderMoreActivity.class).setup().get();
         ViewGroup deviceLayout = (ViewGroup) pom.findViewById(R.id.ll_device_layout);

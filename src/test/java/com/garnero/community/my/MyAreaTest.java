@@ -91,12 +91,6 @@ public class MyAreaTest extends BackendTestBase {
         idle();
     }
 
-    /** The screen's list, once the loading view has given its place back. */
-    private static XRecyclerView listOf(Activity activity) throws Exception {
-        waitFor(() -> activity.findViewById(R.id.recycler_view) != null);
-        return (XRecyclerView) activity.findViewById(R.id.recycler_view);
-    }
-
     private static int rows(XRecyclerView list) {
         return list.getAdapter().getItemCount() - 1;
     }
@@ -172,6 +166,7 @@ public class MyAreaTest extends BackendTestBase {
         shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra(PhotoPickerActivity.SELECT_RESULTS, picked.getPath()));
         ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
         Uri output = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        shadow.receiveResult(crop.intent, UCrop.RESULT_ERROR, new Intent());
         writePng(new File(output.getPath()));
         shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
 
@@ -270,12 +265,20 @@ public class MyAreaTest extends BackendTestBase {
     }
 
     @Test
-    public void logoutAfterConfirmDropsUserAndShowsLogin() {
+    public void logoutAfterConfirmDropsUserAndShowsLogin() throws Exception {
         storeCustomer();
-        click(openMyTab(), R.id.text_logout);
+        MyFragment my = openMyTab();
+        click(my, R.id.text_logout);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
 
         assertNull(UserBean.getUserBean());
         startedActivity(LoginActivity.class);
+
+        click(my, R.id.rl_portrait);
+        UserInfoActivity info = startedActivity(UserInfoActivity.class);
+        ((EditText) info.findViewById(R.id.edit_name)).setText("王小明");
+        info.findViewById(R.id.btn_submit).performClick();
+        settle();
+        assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
     }
 }

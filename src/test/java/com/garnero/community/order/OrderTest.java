@@ -74,6 +74,16 @@ public class OrderTest extends BackendTestBase {
         waitFor(() -> status(1003).equals("订单状态为：等待摄影师上门"));
         assertEquals("20", serverStatus("1003"));
         assertEquals(getString(R.string.return_order), button(1003, R.id.btn_right).getText().toString());
+
+        ViewGroup parent = (ViewGroup) list.getParent();
+        int index = parent.indexOfChild(list);
+        failNextRequest("app/order_list");
+        layOut(list, 20);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitFor(() -> texts(parent.getChildAt(index)).contains(getString(R.string.vary_error)));
+        parent.getChildAt(index).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 22);
+        assertEquals("订单状态为：待支付", status(1001));
     }
 
     @Test
@@ -91,7 +101,7 @@ public class OrderTest extends BackendTestBase {
         openOrdersTab();
         row(1017).performClick();
         OrderStatusActivity activity = startedActivity(OrderStatusActivity.class);
-        RecyclerView steps = activity.findViewById(R.id.recycler_view);
+        RecyclerView steps = listOf(activity);
         waitFor(steps::isAttachedToWindow);
 
         assertEquals("摄影师上门，联系电话：13900000101", title(steps, 3).getText().toString());
@@ -102,6 +112,15 @@ public class OrderTest extends BackendTestBase {
             assertTrue(!timeText(steps, i).isEmpty());
             assertTrue(i == 5 || title(steps, i).getCurrentTextColor() != yellow);
         }
+
+        row(1003).performClick();
+        OrderStatusActivity waiting = startedActivity(OrderStatusActivity.class);
+        RecyclerView waitingSteps = listOf(waiting);
+        waitFor(waitingSteps::isAttachedToWindow);
+        assertTrue(title(waitingSteps, 2).getCurrentTextColor() != yellow);
+        post("order_confirm_photographer", "userId", "1", "ordersId", "1003");
+        waiting.onRefresh();
+        waitFor(() -> title(waitingSteps, 2).getCurrentTextColor() == yellow);
     }
 
     @Test
@@ -187,7 +206,9 @@ public class OrderTest extends BackendTestBase {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.tab_layout)).getChildAt(2).performClick();
         idle();
-        list = orderFragment().getView().findViewById(R.id.recycler_view);
+        View root = orderFragment().getView();
+        waitFor(() -> root.findViewById(R.id.recycler_view) != null);
+        list = root.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 21 && list.isAttachedToWindow());
     }
 

@@ -73,7 +73,9 @@ public class PhotographerTest extends BackendTestBase {
                 tab = (PhotographerFragment) f;
             }
         }
-        final XRecyclerView rv = (XRecyclerView) tab.getView().findViewById(R.id.recycler_view);
+        View root = tab.getView();
+        waitFor(() -> root.findViewById(R.id.recycler_view) != null);
+        final XRecyclerView rv = (XRecyclerView) root.findViewById(R.id.recycler_view);
         waitFor(() -> rows(rv) == 5);
         captureRequests();
         tab.onLoadMore();
@@ -143,7 +145,7 @@ public class PhotographerTest extends BackendTestBase {
     public void bookedTimesAreNumberedFromOne() throws Exception {
         PendingOrderTimeActivity times = Robolectric.buildActivity(PendingOrderTimeActivity.class,
                 photographer("101")).setup().get();
-        final XRecyclerView rv = (XRecyclerView) times.findViewById(R.id.recycler_view);
+        final XRecyclerView rv = listOf(times);
         waitFor(() -> rows(rv) == 4);
         assertEquals("1.2025-7-12 全天", rowText(rv, 0, R.id.text_time));
         assertEquals("4.2025-6-8", rowText(rv, 3, R.id.text_time));
@@ -152,7 +154,7 @@ public class PhotographerTest extends BackendTestBase {
     @Test
     public void commentsShowTotalAndMaskedPhones() throws Exception {
         CommentListActivity comments = Robolectric.buildActivity(CommentListActivity.class, photographer("101")).setup().get();
-        final XRecyclerView rv = (XRecyclerView) comments.findViewById(R.id.recycler_view);
+        final XRecyclerView rv = listOf(comments);
         waitFor(() -> rows(rv) == 3);
         assertEquals("共3条评价", text(comments, R.id.text_total));
         assertEquals(Arrays.asList("137****5678", "136****4321", "135****2222"),
@@ -167,9 +169,13 @@ public class PhotographerTest extends BackendTestBase {
             post("app/comment", "userId", CUSTOMER_ID, "cameramanId", "101", "isCameraman", "1", "score", "5", "content", "好" + i);
         }
         CommentListActivity comments = Robolectric.buildActivity(CommentListActivity.class, photographer("101")).setup().get();
-        final XRecyclerView rv = (XRecyclerView) comments.findViewById(R.id.recycler_view);
+        final XRecyclerView rv = listOf(comments);
         waitFor(() -> rows(rv) == 20);
         assertEquals("共24条评价", text(comments, R.id.text_total));
+        failNextRequest("app/comment_list");
+        comments.onLoadMore();
+        finishRequests();
+        assertEquals(20, rows(rv));
         comments.onLoadMore();
         waitFor(() -> rows(rv) == 24);
         assertEquals("修图稍慢。", rowText(rv, 23, R.id.text_content));
@@ -207,7 +213,7 @@ public class PhotographerTest extends BackendTestBase {
     private void assertPreviewOfRow(Class<? extends android.app.Activity> screen, String id, int count, int index,
                                     String url) throws Exception {
         android.app.Activity list = Robolectric.buildActivity(screen, photographer(id)).setup().get();
-        final XRecyclerView rv = (XRecyclerView) list.findViewById(R.id.recycler_view);
+        final XRecyclerView rv = listOf(list);
         waitFor(() -> rows(rv) == count);
         row(rv, index).performClick();
         PreviewActivity preview = startedActivity(PreviewActivity.class);

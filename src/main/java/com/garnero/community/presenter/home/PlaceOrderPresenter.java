@@ -69,6 +69,9 @@ public class PlaceOrderPresenter extends BasicPresenter<IPlaceOrderView> impleme
             // Same handling as params[0]: an empty productJson is sent as "".
             requestParams.put("productJson", StringUtils.isEmpty(params[7]) ? "" : params[7]);
             mPlaceOrderModel.requestPlaceOrder(requestParams);
+        } else {
+            // No request runs to end the loading shown above, so it ends here.
+            finish();
         }
     }
 

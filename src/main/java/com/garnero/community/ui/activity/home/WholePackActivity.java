@@ -70,8 +70,8 @@ public class WholePackActivity extends BaseAppCompatActivity implements IWholePa
      */
     private int eventSelectedPosition = 0;
     /**
-     * This is the product matched by the last getShoppingCartBean call. It is never cleared, so a
-     * selection that matches nothing leaves the previous product here.
+     * This is the product matched by the last getShoppingCartBean call, or null when the selection
+     * matches no product of the selected event.
      */
     private EventChildBean mEventChildBean;
 
@@ -200,6 +200,12 @@ public class WholePackActivity extends BaseAppCompatActivity implements IWholePa
                     }
 
                     eventSelectedPosition = position;   //选择的活动的position
+                    // The question buttons show the new event's products at once, by the same
+                    // position mapping as showEventList.
+                    int size = mEventBeanList.get(position).getProductVos().size();
+                    for(int i = 0 ; i < size ; i++){
+                        mEventSelectedBeanList.get(i).setId(mEventBeanList.get(position).getProductVos().get(i).getpId());
+                    }
 
                     mEventBeanList.get(position).setChecked(true);
                     mCommonEventAdapter.notifyDataSetChanged();
@@ -302,8 +308,9 @@ public class WholePackActivity extends BaseAppCompatActivity implements IWholePa
             }
 
             // The first index picks zBigOrSmall (0 means "2", 1 means "1"). The second index picks
-            // zSorH (2 means "2", 3 means "1"). Any other combination leaves mEventChildBean
-            // unchanged.
+            // zSorH (2 means "2", 3 means "1"). Any other combination, or a pair that none of the
+            // event's products has, leaves mEventChildBean null.
+            mEventChildBean = null;
             if(indexs.equalsIgnoreCase("02")){
                 for(EventChildBean bean : mEventBeanList.get(eventSelectedPosition).getProductVos()){
                     if(bean.getzBigOrSmall().equalsIgnoreCase("2") && bean.getzSorH().equalsIgnoreCase("2")){

@@ -195,6 +195,9 @@ public class HistoryOrderActivity extends BaseAppCompatActivity implements IHist
     @Override public void hideLoading() {
         super.toggleShowLoading(false);
         super.toggleShowLoadingDialog(false);
+        // The delete, if one was pending, has ended, so list requests show their own loading and
+        // errors again.
+        isDeleting = false;
         if (mRecyclerView != null) {
             mRecyclerView.loadMoreComplete();
             mRecyclerView.refreshComplete();

@@ -153,8 +153,9 @@ public class UserInfoActivity extends BaseAppCompatActivity implements IUserInfo
                     break;
                 }
                 // An empty path sends no file, a missing gender tag sends "0", and an empty
-                // company sends null.
-                mPresenter.requestModifyUserInfo(mUserBean.getUserId(),
+                // company sends null. Without a stored user the userId is sent as null, and the
+                // server's refusal is shown.
+                mPresenter.requestModifyUserInfo(mUserBean == null ? null : mUserBean.getUserId(),
                         StringUtils.isEmpty(path) ? null : new File(path),
                         mEditName.getText().toString(), mTextGender.getTag() == null ? "0" : mTextGender.getTag().toString(),
                         TextUtils.isEmpty(mEditCompany.getText()) ? null : mEditCompany.getText().toString());
@@ -182,9 +183,12 @@ public class UserInfoActivity extends BaseAppCompatActivity implements IUserInfo
                     break;
                 case UCrop.REQUEST_CROP:
                     final Uri resultUri = UCrop.getOutput(data);
-                    // The cropped output file becomes the avatar that is submitted.
-                    path = resultUri.getPath();
-                    ImageLoader.displayAvatar(UserInfoActivity.this, "file://" + path, mAvatar);
+                    // The cropped output file becomes the avatar that is submitted. An error result
+                    // carries no output uri and leaves path as it was.
+                    if (resultUri != null) {
+                        path = resultUri.getPath();
+                        ImageLoader.displayAvatar(UserInfoActivity.this, "file://" + path, mAvatar);
+                    }
                     break;
             }
         }

@@ -160,7 +160,7 @@ public class OrderStatusActivity extends BaseAppCompatActivity implements IOrder
 
             if (mOrderStatusBean.getOrdersStatus().equalsIgnoreCase(ordersStatus)) {
             }
-            DrawableUtils.setDrawableLeft(textTitle, "");
+            DrawableUtils.setDrawableLeft(textTitle, mOrderStatusBean.getOrdersStatus().equalsIgnoreCase(ordersStatus) ? "ic_number_three_checked" : "ic_number_three");
 
         }
         else if (ordersStatus.equalsIgnoreCase("24") || ordersStatus.equalsIgnoreCase("4")) {
@@ -219,6 +219,8 @@ public class OrderStatusActivity extends BaseAppCompatActivity implements IOrder
             OrderStatusItemBean mNewOrderStatusItemBean = mOrderStatusItemBeanList.get(i);
             mNewOrderStatusItemBean.setChangeTime(mOrderStatusItemBean.getChangeTime());
         }
+        // The rows are rebound with the new times and the current step's highlight.
+        mCommonAdapter.notifyDataSetChanged();
     }
 
     @Override

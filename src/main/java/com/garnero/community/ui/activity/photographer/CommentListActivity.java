@@ -147,6 +147,9 @@ public class CommentListActivity extends BaseAppCompatActivity implements IComme
                     mPresenter.requestCommentList(photographerId, page);
                 }
             });
+        } else if (page > 1) {
+            // The failed later page is asked for again by the next load-more.
+            page--;
         }
     }
 

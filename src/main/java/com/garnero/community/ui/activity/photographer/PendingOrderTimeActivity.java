@@ -124,6 +124,9 @@ public class PendingOrderTimeActivity extends BaseAppCompatActivity implements I
                     mPresenter.requestPendingOrderTime(photographerId, page);
                 }
             });
+        } else if (page > 1) {
+            // The failed later page is asked for again by the next load-more.
+            page--;
         }
     }
 

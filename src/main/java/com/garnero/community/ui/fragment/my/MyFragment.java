@@ -109,9 +109,9 @@ public class MyFragment extends BaseLazyFragment implements IMyView {
 			R.id.text_explain, R.id.text_feedback, R.id.text_logout})
 	public void onClick(View view) {
 		// One bundle serves every entry. userId is added even for screens that are opened without
-		// it.
+		// it, and is null when no user is stored.
 		Bundle bundle = new Bundle();
-		bundle.putString("userId", mUserBean.getUserId());
+		bundle.putString("userId", mUserBean == null ? null : mUserBean.getUserId());
 
 		switch (view.getId()) {
 			case R.id.rl_portrait:
@@ -218,6 +218,10 @@ public class MyFragment extends BaseLazyFragment implements IMyView {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		// A logout dialog still showing would hold the window of the screen that is going away.
+		if (logoutDialog != null) {
+			logoutDialog.dismiss();
+		}
 		// Nulls the bound view fields after the view is torn down.
 		ButterKnife.unbind(this);
 	}

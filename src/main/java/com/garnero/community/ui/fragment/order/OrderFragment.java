@@ -76,7 +76,7 @@ public class OrderFragment extends BaseLazyFragment implements IOrderView, XRecy
 
     /**
      * Row actions set this to false so that a failed action does not replace the list with the
-     * error view. It stays false until the error view's retry sets it back.
+     * error view. It is set back when the request finishes, or by the error view's retry.
      */
     private boolean isShowErrorView = true;
 
@@ -594,8 +594,8 @@ public class OrderFragment extends BaseLazyFragment implements IOrderView, XRecy
 
     @Override
     public void showErrorView() {
-        // Skipped after a row action. The retry re-requests the current page and re-enables the
-        // error view.
+        // Skipped while a row action is pending. The retry re-requests the current page and
+        // re-enables the error view.
         if (isShowErrorView) {
             super.toggleShowError(true, new View.OnClickListener() {
                 @Override
@@ -623,6 +623,8 @@ public class OrderFragment extends BaseLazyFragment implements IOrderView, XRecy
     @Override
     public void hideLoading() {
         super.toggleShowLoading(false);
+        // A row action has ended here, after its error if any, so list errors show again.
+        isShowErrorView = true;
         // The caller does not track whether a refresh or a load-more started the request, so both
         // indicators are stopped.
         mRecyclerView.loadMoreComplete();
