@@ -114,11 +114,9 @@ public class CustomAmountEditView extends LinearLayout {
         mTextPlus.setEnabled(true);
         if (amount == MIN_AMOUNT) {
             mTextReduce.setEnabled(false);
-            mTextPlus.setEnabled(true);
         }
         if (amount == MAX_AMOUNT) {
             mTextPlus.setEnabled(false);
-            mTextReduce.setEnabled(true);
         }
     }
 

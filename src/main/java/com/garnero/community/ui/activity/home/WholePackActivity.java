@@ -146,7 +146,7 @@ public class WholePackActivity extends BaseAppCompatActivity implements IWholePa
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
                         // The productId is the id copied from the event's productVos in
-                        // showEventList or showDeviceList. Before that it is whatever
+                        // showEventList or when an event is selected. Before that it is whatever
                         // EventSelectedBean holds by default.
                         bundle.putString("BUNDLE_KEY_URL", getString(R.string.ROOT_URL) + getString(R.string.device_explain_url) + "?productId=" + bean.getId());
                         bundle.putString("BUNDLE_KEY_TITLE", bean.getName() + getString(R.string.explain));
@@ -389,12 +389,6 @@ public class WholePackActivity extends BaseAppCompatActivity implements IWholePa
 
     @Override
     public void showDeviceList(List<EventDeviceBean> eventDeviceBeanList) {
-        // Option ids are re-copied from the currently selected event's products, using the same
-        // position mapping as showEventList.
-        int size = mEventBeanList.get(eventSelectedPosition).getProductVos().size();
-        for(int i = 0 ; i < size ; i++){
-            mEventSelectedBeanList.get(i).setId(mEventBeanList.get(eventSelectedPosition).getProductVos().get(i).getpId());
-        }
         mDeviceBeanList.clear();
         mDeviceBeanList.addAll(eventDeviceBeanList);
         mCommonDeviceAdapter.notifyDataSetChanged();
