@@ -3,6 +3,7 @@ package com.garnero.community;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.garnero.community.bean.UserBean;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -95,8 +96,13 @@ public abstract class BackendTestBase {
 
     /** The screen's list, once the loading view has given its place back. */
     protected static XRecyclerView listOf(Activity activity) throws Exception {
-        waitFor(() -> activity.findViewById(R.id.recycler_view) != null);
-        return (XRecyclerView) activity.findViewById(R.id.recycler_view);
+        return listOf(activity.getWindow().getDecorView());
+    }
+
+    /** The list under root, once the loading view has given its place back. */
+    protected static XRecyclerView listOf(View root) throws Exception {
+        waitFor(() -> root.findViewById(R.id.recycler_view) != null);
+        return (XRecyclerView) root.findViewById(R.id.recycler_view);
     }
 
     /** Stores the seeded customer as the logged-in user, as a login does. */

@@ -206,9 +206,7 @@ public class OrderTest extends BackendTestBase {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.tab_layout)).getChildAt(2).performClick();
         idle();
-        View root = orderFragment().getView();
-        waitFor(() -> root.findViewById(R.id.recycler_view) != null);
-        list = root.findViewById(R.id.recycler_view);
+        list = listOf(orderFragment().getView());
         waitFor(() -> list.getAdapter().getItemCount() == 21 && list.isAttachedToWindow());
     }
 

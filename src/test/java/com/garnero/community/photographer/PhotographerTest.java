@@ -73,9 +73,7 @@ public class PhotographerTest extends BackendTestBase {
                 tab = (PhotographerFragment) f;
             }
         }
-        View root = tab.getView();
-        waitFor(() -> root.findViewById(R.id.recycler_view) != null);
-        final XRecyclerView rv = (XRecyclerView) root.findViewById(R.id.recycler_view);
+        final XRecyclerView rv = listOf(tab.getView());
         waitFor(() -> rows(rv) == 5);
         captureRequests();
         tab.onLoadMore();
