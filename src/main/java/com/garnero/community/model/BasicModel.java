@@ -76,7 +76,7 @@ public class BasicModel {
                         // hence the checks below.
                         JSONObject jsonObject = new JSONObject(msg.obj.toString());
                         String data = jsonObject.getString("data");
-                        String error_msg = jsonObject.getString("msg");
+                        String resultMsg = jsonObject.getString("msg");
                         String requestFlag = jsonObject.getString("flag");
                         // Without a flag the one-argument success is called, and with one the
                         // two-argument form. When data is empty, msg is passed instead.
@@ -84,13 +84,13 @@ public class BasicModel {
                             if (!StringUtils.isEmpty(data) && !data.equalsIgnoreCase("null")) {
                                 success(data);
                             } else {
-                                success(error_msg);
+                                success(resultMsg);
                             }
                         } else if (!StringUtils.isEmpty(requestFlag)) {
                             if (!StringUtils.isEmpty(data) && !data.equalsIgnoreCase("null")) {
                                 success(data, requestFlag);
                             } else {
-                                success(error_msg, requestFlag);
+                                success(resultMsg, requestFlag);
                             }
                         }
                         break;

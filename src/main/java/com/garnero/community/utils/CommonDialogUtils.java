@@ -22,8 +22,8 @@ public class CommonDialogUtils {
         return confirmDialog(context, context.getString(contentRes), positiveClickListener, null);
     }
 
-    public static MaterialDialog confirmDialog(Context context, String contentRes, final View.OnClickListener positiveClickListener) {
-        return confirmDialog(context, contentRes, positiveClickListener, null);
+    public static MaterialDialog confirmDialog(Context context, String content, final View.OnClickListener positiveClickListener) {
+        return confirmDialog(context, content, positiveClickListener, null);
     }
 
     /**
@@ -32,10 +32,10 @@ public class CommonDialogUtils {
      * dialog.getView(), the dialog's root view, not the pressed button. negativeClickListener may
      * be null, and then no cancel callback is registered.
      */
-    public static MaterialDialog confirmDialog(Context context, String res, final View.OnClickListener positiveClickListener, final View.OnClickListener negativeClickListener) {
+    public static MaterialDialog confirmDialog(Context context, String content, final View.OnClickListener positiveClickListener, final View.OnClickListener negativeClickListener) {
         MaterialDialog mMaterialDialog = new MaterialDialog.Builder(context)
                 .title(R.string.hint)
-                .content(res)
+                .content(content)
                 .positiveText(R.string.confirm)
                 .positiveColor(context.getResources().getColor(R.color.blue))
                 .negativeColor(context.getResources().getColor(R.color.gray))

@@ -17,8 +17,8 @@ public class DeviceListPresenter extends BasicPresenter<IDeviceListView> impleme
     private IDeviceListView mDeviceListView;
     private IDeviceListModel mDeviceListModel;
 
-    public DeviceListPresenter(IDeviceListView resultView) {
-        attachView(resultView);
+    public DeviceListPresenter(IDeviceListView deviceListView) {
+        attachView(deviceListView);
         // The view is attached before the model is created, so callbacks from the model find a
         // view.
         mDeviceListModel = new DeviceListModel(this);

@@ -33,12 +33,12 @@ public class ArrayUtil {
     public static Pair<Pair<Integer, Integer>, String> arrayToObject(Object obj) {
         // Returns ((rows, cols), text) with one line per row, each ending in "\n". Rows are
         // rendered by arrayToString, so {{1,2},{3}} gives "[1,\t2]\n[3]\n".
-        int raw = 0;
+        int row = 0;
         int col = 0;
         StringBuilder builder = new StringBuilder();
         if (obj instanceof int[][]) {
             int[][] arrays = (int[][]) obj;
-            raw = arrays.length;
+            row = arrays.length;
             // Columns are read from the first row only, and later rows may differ in length. An
             // empty outer array gives (0, 0) and empty text.
             col = arrays.length == 0 ? 0 : arrays[0].length;
@@ -47,49 +47,49 @@ public class ArrayUtil {
             }
         } else if (obj instanceof byte[][]) {
             byte[][] arrays = (byte[][]) obj;
-            raw = arrays.length;
+            row = arrays.length;
             col = arrays.length == 0 ? 0 : arrays[0].length;
             for (int i = 0; i < arrays.length; i++) {
                 builder.append(arrayToString(arrays[i]).second + "\n");
             }
         } else if (obj instanceof short[][]) {
             short[][] arrays = (short[][]) obj;
-            raw = arrays.length;
+            row = arrays.length;
             col = arrays.length == 0 ? 0 : arrays[0].length;
             for (int i = 0; i < arrays.length; i++) {
                 builder.append(arrayToString(arrays[i]).second + "\n");
             }
         } else if (obj instanceof long[][]) {
             long[][] arrays = (long[][]) obj;
-            raw = arrays.length;
+            row = arrays.length;
             col = arrays.length == 0 ? 0 : arrays[0].length;
             for (int i = 0; i < arrays.length; i++) {
                 builder.append(arrayToString(arrays[i]).second + "\n");
             }
         } else if (obj instanceof float[][]) {
             float[][] arrays = (float[][]) obj;
-            raw = arrays.length;
+            row = arrays.length;
             col = arrays.length == 0 ? 0 : arrays[0].length;
             for (int i = 0; i < arrays.length; i++) {
                 builder.append(arrayToString(arrays[i]).second + "\n");
             }
         } else if (obj instanceof double[][]) {
             double[][] arrays = (double[][]) obj;
-            raw = arrays.length;
+            row = arrays.length;
             col = arrays.length == 0 ? 0 : arrays[0].length;
             for (int i = 0; i < arrays.length; i++) {
                 builder.append(arrayToString(arrays[i]).second + "\n");
             }
         } else if (obj instanceof boolean[][]) {
             boolean[][] arrays = (boolean[][]) obj;
-            raw = arrays.length;
+            row = arrays.length;
             col = arrays.length == 0 ? 0 : arrays[0].length;
             for (int i = 0; i < arrays.length; i++) {
                 builder.append(arrayToString(arrays[i]).second + "\n");
             }
         } else if (obj instanceof char[][]) {
             char[][] arrays = (char[][]) obj;
-            raw = arrays.length;
+            row = arrays.length;
             col = arrays.length == 0 ? 0 : arrays[0].length;
             for (int i = 0; i < arrays.length; i++) {
                 builder.append(arrayToString(arrays[i]).second + "\n");
@@ -98,20 +98,20 @@ public class ArrayUtil {
             // Every other input must be an Object[][]. Anything else, including a 1-D array,
             // throws ClassCastException here.
             Object[][] arrays = (Object[][]) obj;
-            raw = arrays.length;
+            row = arrays.length;
             col = arrays.length == 0 ? 0 : arrays[0].length;
             for (int i = 0; i < arrays.length; i++) {
                 builder.append(arrayToString(arrays[i]).second + "\n");
             }
         }
         return Pair.create(
-                Pair.create(raw, col),
+                Pair.create(row, col),
                 builder.toString()
         );
     }
 
     /**
-     * Returns a raw Pair of (Integer length, String text). The input must be a 1-D array, because
+     * Returns a row Pair of (Integer length, String text). The input must be a 1-D array, because
      * a non-array throws ClassCastException at the Object[] cast.
      */
     public static Pair arrayToString(Object object) {

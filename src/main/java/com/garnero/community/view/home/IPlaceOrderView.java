@@ -7,6 +7,6 @@ import com.garnero.community.view.BasicView;
  * Reports the order placement result and the process mode data.
  */
 public interface IPlaceOrderView extends BasicView {
-    void showPlaceOrderResult(String type);
+    void showPlaceOrderResult(String result);
     void showProcessModeResult(ProcessModeBean mode);
 }

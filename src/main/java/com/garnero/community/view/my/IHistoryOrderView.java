@@ -12,7 +12,7 @@ public interface IHistoryOrderView extends BasicView {
     /**
      * 显示订单数据
      */
-    void showOrderList(OrderBean list);
+    void showOrderList(OrderBean orderBean);
 
     /**
      * 显示删除结果

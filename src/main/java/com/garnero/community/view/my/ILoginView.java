@@ -9,7 +9,7 @@ public interface ILoginView extends BasicView {
     /**
      * 返回登录结果
      */
-    void showLoginResult(Object name);
+    void showLoginResult(Object result);
 
     /**
      * 返回验证码获取结果

@@ -10,5 +10,5 @@ public interface IMyView extends BasicView {
     /**
      * 加载服务器时间
      */
-    void showServerTimeResult(ServerTimeBean name);
+    void showServerTimeResult(ServerTimeBean bean);
 }

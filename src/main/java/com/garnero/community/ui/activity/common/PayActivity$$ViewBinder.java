@@ -25,8 +25,8 @@ public class PayActivity$$ViewBinder<T extends PayActivity> implements ButterKni
     target.mTextAlipay = finder.castView(view, R.id.text_alipay, "field 'mTextAlipay'");
     view = finder.findRequiredView(source, R.id.cBox_alipay, "field 'mCBoxAlipay'");
     target.mCBoxAlipay = finder.castView(view, R.id.cBox_alipay, "field 'mCBoxAlipay'");
-    view = finder.findRequiredView(source, R.id.text_unionpay, "field 'mTextUnionlay'");
-    target.mTextUnionlay = finder.castView(view, R.id.text_unionpay, "field 'mTextUnionlay'");
+    view = finder.findRequiredView(source, R.id.text_unionpay, "field 'mTextUnionpay'");
+    target.mTextUnionpay = finder.castView(view, R.id.text_unionpay, "field 'mTextUnionpay'");
     // btn_pay both fills mBtnPay and sends its clicks to onClick; the same view is reused for the
     // listener.
     view = finder.findRequiredView(source, R.id.btn_pay, "field 'mBtnPay' and method 'onClick'");
@@ -81,7 +81,7 @@ public class PayActivity$$ViewBinder<T extends PayActivity> implements ButterKni
     target.mCBoxWechat = null;
     target.mTextAlipay = null;
     target.mCBoxAlipay = null;
-    target.mTextUnionlay = null;
+    target.mTextUnionpay = null;
     target.mBtnPay = null;
   }
 }

@@ -35,7 +35,7 @@ public class PayActivity extends BaseAppCompatActivity implements IPayView {
   @Bind(R.id.cBox_alipay)
   CheckBox mCBoxAlipay;
   @Bind(R.id.text_unionpay)
-  TextView mTextUnionlay;
+  TextView mTextUnionpay;
   @Bind(R.id.btn_pay)
   Button mBtnPay;
   private IPayPresenter mPresenter;

@@ -124,7 +124,7 @@ public class PlaceOrderActivity extends BaseAppCompatActivity implements IPlaceO
     /**
      * 图片处理方式
      */
-    private List<ProcessModeItemBean> mPhotographerModeList;
+    private List<ProcessModeItemBean> mPhotographModeList;
 
     /**
      * 视频剪辑方式
@@ -349,8 +349,8 @@ public class PlaceOrderActivity extends BaseAppCompatActivity implements IPlaceO
             shoppingCartBean.setProductName(getString(R.string.photograph));
             shoppingCartBean.setProductNumber("" + mPhotographEdit.getAmount());
             ShoppingCartBean processTypeBean = new ShoppingCartBean();
-            processTypeBean.setProductId(mPhotographerModeList.get(photographSelectedPosition).getId());
-            String processTypeName = mPhotographerModeList.get(photographSelectedPosition).getpName();
+            processTypeBean.setProductId(mPhotographModeList.get(photographSelectedPosition).getId());
+            String processTypeName = mPhotographModeList.get(photographSelectedPosition).getpName();
             processTypeBean.setProductName(getString(R.string.photograph) + "-" + processTypeName);
             processTypeBean.setProductNumber("1");
             Iterator<ShoppingCartBean> it = Constants.shoppingCartBeanList.iterator();
@@ -389,8 +389,8 @@ public class PlaceOrderActivity extends BaseAppCompatActivity implements IPlaceO
             shoppingCartBeanPhotograph.setProductName(getString(R.string.photograph));
             shoppingCartBeanPhotograph.setProductNumber("" + mPhotographEdit.getAmount());
             ShoppingCartBean photographProcessTypeBean = new ShoppingCartBean();
-            photographProcessTypeBean.setProductId(mPhotographerModeList.get(photographSelectedPosition).getId());
-            String photographProcessTypeName = mPhotographerModeList.get(photographSelectedPosition).getpName();
+            photographProcessTypeBean.setProductId(mPhotographModeList.get(photographSelectedPosition).getId());
+            String photographProcessTypeName = mPhotographModeList.get(photographSelectedPosition).getpName();
             photographProcessTypeBean.setProductName(getString(R.string.photograph) + "-" + photographProcessTypeName);
             photographProcessTypeBean.setProductNumber("1");
             ShoppingCartBean shoppingCartBeanVideotape = new ShoppingCartBean();
@@ -619,11 +619,11 @@ public class PlaceOrderActivity extends BaseAppCompatActivity implements IPlaceO
         // Fresh lists replace any earlier result. The adapters keep these same objects, so the
         // selected positions read in placeOrder index into them. The first list feeds the
         // photograph tags, the second the videotape tags.
-        mPhotographerModeList = new ArrayList<>();
+        mPhotographModeList = new ArrayList<>();
         mVideotapeModeList = new ArrayList<>();
-        mPhotographerModeList.addAll(bean.getTp());
+        mPhotographModeList.addAll(bean.getTp());
         mVideotapeModeList.addAll(bean.getLx());
-        fillProcessModeTagAdapter(mPhotographProcessingFlowLayout, mPhotographerModeList);
+        fillProcessModeTagAdapter(mPhotographProcessingFlowLayout, mPhotographModeList);
         fillProcessModeTagAdapter(mVideotapeFlowLayout, mVideotapeModeList);
     }
 

@@ -167,8 +167,8 @@ public class PlaceOrderMoreActivity extends BaseAppCompatActivity {
                 mDeviceSelectedBean = (DeviceSelectedBean) eventCenter.getData();
                 Integer amount = 0;
                 if (mDeviceSelectedBean.getCategoryList() != null) {
-                    for (String deviceCategoryBean : mDeviceSelectedBean.getCategoryList()) {
-                        String[] categoryArray = deviceCategoryBean.split(":");
+                    for (String deviceSelectedItem : mDeviceSelectedBean.getCategoryList()) {
+                        String[] categoryArray = deviceSelectedItem.split(":");
                         amount += Integer.parseInt(categoryArray[3]);
                     }
                 }

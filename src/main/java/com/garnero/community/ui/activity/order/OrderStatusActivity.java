@@ -45,7 +45,7 @@ public class OrderStatusActivity extends BaseAppCompatActivity implements IOrder
     private IOrderStatusPresenter mPresenter;
     private CommonAdapter mCommonAdapter;
     /**
-     * Set only by showOrderStatus; getStatusText reads its status and contact fields for every row
+     * Set only by showOrderStatus; setStatusText reads its status and contact fields for every row
      * it binds.
      */
     private OrderStatusBean mOrderStatusBean;
@@ -101,7 +101,7 @@ public class OrderStatusActivity extends BaseAppCompatActivity implements IOrder
                 // Each entry must contain an underscore, or tmp[1] throws; the part after the
                 // first underscore is the status code, e.g. "x_21" gives "21".
                 String[] tmp = item.getOrdersStatus().split("_");
-                getStatusText(tmp[1], textTitle);
+                setStatusText(tmp[1], textTitle);
                 holder.setText(R.id.text_time, TimeUtils.formatSimpleTime(item.getChangeTime()));
             }
         };
@@ -114,7 +114,7 @@ public class OrderStatusActivity extends BaseAppCompatActivity implements IOrder
      * @param ordersStatus
      * @param textTitle
      */
-    private void getStatusText(String ordersStatus, TextView textTitle) {
+    private void setStatusText(String ordersStatus, TextView textTitle) {
         // Codes are compared ignoring case; the row whose code equals the order's current status
         // gets yellow text and the checked icon, the others gray. A code not listed here leaves
         // the TextView as it was last bound.

@@ -119,7 +119,7 @@ public class EditingFragment extends BaseLazyFragment implements IPlaceOrderView
      * 本界面不下单
      */
     @Override
-    public void showPlaceOrderResult(String type) {
+    public void showPlaceOrderResult(String result) {
 
     }
 
