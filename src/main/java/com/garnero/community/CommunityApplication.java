@@ -31,7 +31,7 @@ public class CommunityApplication extends Application {
         super.onCreate();
         // Set before any other setup so getInstance() already returns this object while the rest
         // of onCreate runs, including inside CrashHandler.init.
-        instance = CommunityApplication.this;
+        instance = this;
         //友盟推送有关
         mPushAgent = PushAgent.getInstance(this);
         // The handler is a field initializer, so it is already built when onCreate runs and is

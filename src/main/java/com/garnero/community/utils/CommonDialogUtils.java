@@ -59,11 +59,10 @@ public class CommonDialogUtils {
     }
 
     public static MaterialDialog listDialog(Context context, int arrayRes, MaterialDialog.ListCallback listCallback) {
-        MaterialDialog materialDialog = new MaterialDialog.Builder(context)
+        return new MaterialDialog.Builder(context)
                 .items(arrayRes)
                 .itemsCallback(listCallback)
                 .build();
-        return materialDialog;
     }
 
     /**
@@ -107,12 +106,11 @@ public class CommonDialogUtils {
      * the dialog opens.
      */
     public static MaterialDialog singleDialog(Context context, int items, int defaultSelectedIndex, MaterialDialog.ListCallbackSingleChoice listCallbackSingleChoice) {
-        MaterialDialog dialog = new MaterialDialog.Builder(context)
+        return new MaterialDialog.Builder(context)
                 .items(items)
                 .widgetColor(ContextCompat.getColor(context, R.color.gray_dark))
                 .itemsCallbackSingleChoice(defaultSelectedIndex, listCallbackSingleChoice)
                 .build();
-        return dialog;
     }
 
     /***

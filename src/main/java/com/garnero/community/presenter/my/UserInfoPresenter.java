@@ -54,8 +54,7 @@ public class UserInfoPresenter extends BasicPresenter<IUserInfoView> implements 
         // Whenever StringUtils.isEmpty reports the company as empty, "" is sent instead, so this
         // key always has a non-null value.
         params.put("userCompany", StringUtils.isEmpty(company) ? "" : company);
-        // file is passed through unchanged. A null file reaches the model as null.
-        mUserInfoModel.requestModifyUserInfo(params, file == null ? null : file);
+        mUserInfoModel.requestModifyUserInfo(params, file);
     }
 
     /**

@@ -316,7 +316,7 @@ public class PlaceOrderActivity extends BaseAppCompatActivity implements IPlaceO
         }
         // Only the first selected mechanism is sent, as its position in the tag list turned into
         // text; position 1 is sent as "1".
-        String shootingMechanismType = "" + String.valueOf(mShootingMechanismFlowLayout.getSelectedList().iterator().next());
+        String shootingMechanismType = String.valueOf(mShootingMechanismFlowLayout.getSelectedList().iterator().next());
         int photographSelectedPosition = 0;
         if (mRlPhotographLayout.getVisibility() == View.VISIBLE) {
             if (mPhotographProcessingFlowLayout.getSelectedList() == null || mPhotographProcessingFlowLayout.getSelectedList().size() == 0) {
@@ -326,7 +326,7 @@ public class PlaceOrderActivity extends BaseAppCompatActivity implements IPlaceO
                 // Selection positions index the mode lists filled in showProcessModeResult. The
                 // default 0 is only read when the matching section is visible, and in that case a
                 // selection has been confirmed here.
-                photographSelectedPosition = (Integer) mPhotographProcessingFlowLayout.getSelectedList().iterator().next();
+                photographSelectedPosition = mPhotographProcessingFlowLayout.getSelectedList().iterator().next();
             }
         }
         int videotapeSelectedPosition = 0;
@@ -335,7 +335,7 @@ public class PlaceOrderActivity extends BaseAppCompatActivity implements IPlaceO
                 super.showToast(getString(R.string.make_videotape_process_type));
                 return;
             } else {
-                videotapeSelectedPosition = (Integer) mVideotapeFlowLayout.getSelectedList().iterator().next();
+                videotapeSelectedPosition = mVideotapeFlowLayout.getSelectedList().iterator().next();
             }
         }
         // Before an order's lines are added, every cart item whose name contains the photograph or
@@ -635,24 +635,24 @@ public class PlaceOrderActivity extends BaseAppCompatActivity implements IPlaceO
         // Only "SUCCESS", in any letter case, counts as success. Any other result is treated as a
         // price: it is written into the cost field and shown in the toast.
         if (result.equalsIgnoreCase("SUCCESS")) {
-            PlaceOrderActivity.super.showToast(PlaceOrderActivity.this.getString(R.string.placeOrder_success));
-            PlaceOrderActivity.this.finish();
+            super.showToast(getString(R.string.placeOrder_success));
+            finish();
             // The cart is cleared only on success, after finish and the event post. On any other
             // result it is kept, so the order can be sent again.
-            EventCenter eventCenter = new EventCenter<>(R.string.placeOrder_success, PlaceOrderActivity.this.getString(R.string.placeOrder_success));
+            EventCenter eventCenter = new EventCenter<>(R.string.placeOrder_success, getString(R.string.placeOrder_success));
             EventBus.getDefault().post(eventCenter);
             // 清空原来订单
             Constants.shoppingCartBeanList.clear();
         } else {
             mEditShootCost.setText(result);
-            PlaceOrderActivity.super.showToast(PlaceOrderActivity.this.getString(R.string.place_order_price_error, result));
+            super.showToast(getString(R.string.place_order_price_error, result));
 
         }
     }
 
     @Override
-    public void showLoading(final int loadingTextRes) {
-        PlaceOrderActivity.super.toggleShowLoadingDialog(true, PlaceOrderActivity.this.getString(loadingTextRes));
+    public void showLoading(int loadingTextRes) {
+        super.toggleShowLoadingDialog(true, getString(loadingTextRes));
     }
 
     @Override
@@ -667,7 +667,7 @@ public class PlaceOrderActivity extends BaseAppCompatActivity implements IPlaceO
 
     @Override
     public void hideLoading() {
-        PlaceOrderActivity.super.toggleShowLoadingDialog(false);
+        super.toggleShowLoadingDialog(false);
     }
 
     @Override

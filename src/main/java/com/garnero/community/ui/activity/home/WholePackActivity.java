@@ -263,9 +263,9 @@ public class WholePackActivity extends BaseAppCompatActivity implements IWholePa
                     // loop would throw ConcurrentModificationException. Product ids are compared
                     // case-insensitively, so the cart ends up holding only the new entry for this
                     // id.
-                    Iterator lit = Constants.shoppingCartBeanList.iterator();
+                    Iterator<ShoppingCartBean> lit = Constants.shoppingCartBeanList.iterator();
                     while (lit.hasNext()) {
-                        ShoppingCartBean bean = (ShoppingCartBean) lit.next();
+                        ShoppingCartBean bean = lit.next();
                         if (bean.getProductId().equalsIgnoreCase(mShoppingCartBean.getProductId())) {
                             lit.remove();
                         }

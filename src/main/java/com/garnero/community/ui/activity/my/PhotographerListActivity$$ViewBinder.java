@@ -4,7 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.garnero.community.R;
 
 /**
@@ -15,8 +14,8 @@ public class PhotographerListActivity$$ViewBinder<T extends PhotographerListActi
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
-        target.mRecyclerView = (XRecyclerView) finder.castView(view, R.id.recycler_view, "field 'mRecyclerView'");
+        view = finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
+        target.mRecyclerView = finder.castView(view, R.id.recycler_view, "field 'mRecyclerView'");
     }
 
     @Override

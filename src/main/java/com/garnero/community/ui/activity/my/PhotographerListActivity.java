@@ -65,7 +65,7 @@ public class PhotographerListActivity extends BaseAppCompatActivity implements I
         mCommonAdapter = new CommonAdapter<PhotographerDetailBean>(this, R.layout.item_photographer_list, mPhotographerDetailBeanList) {
             @Override
             public void convert(ViewHolder holder, final PhotographerDetailBean bean) {
-                RoundedImageView imageView = (RoundedImageView) holder.getView(R.id.avatar);
+                RoundedImageView imageView = holder.getView(R.id.avatar);
                 // An empty head path skips image loading for that row.
                 if (!StringUtils.isEmpty(bean.getUserHead())) {
                     ImageLoader.displayAvatar(holder.getConvertView().getContext(), bean.getUserHead(), imageView);

@@ -1,13 +1,10 @@
 package com.garnero.community.ui.activity.my;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.makeramen.roundedimageview.RoundedImageView;
 import com.garnero.community.R;
 
 /**
@@ -17,15 +14,15 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.avatar, "field 'mAvatar'");
-        target.mAvatar = (RoundedImageView) finder.castView(view, R.id.avatar, "field 'mAvatar'");
-        view = (View) finder.findRequiredView(source, R.id.edit_name, "field 'mEditName'");
-        target.mEditName = (EditText) finder.castView(view, R.id.edit_name, "field 'mEditName'");
-        view = (View) finder.findRequiredView(source, R.id.text_gender, "field 'mTextGender'");
-        target.mTextGender = (TextView) finder.castView(view, R.id.text_gender, "field 'mTextGender'");
-        view = (View) finder.findRequiredView(source, R.id.edit_company, "field 'mEditCompany'");
-        target.mEditCompany = (EditText) finder.castView(view, R.id.edit_company, "field 'mEditCompany'");
-        view = (View) finder.findRequiredView(source, R.id.rl_portrait, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.avatar, "field 'mAvatar'");
+        target.mAvatar = finder.castView(view, R.id.avatar, "field 'mAvatar'");
+        view = finder.findRequiredView(source, R.id.edit_name, "field 'mEditName'");
+        target.mEditName = finder.castView(view, R.id.edit_name, "field 'mEditName'");
+        view = finder.findRequiredView(source, R.id.text_gender, "field 'mTextGender'");
+        target.mTextGender = finder.castView(view, R.id.text_gender, "field 'mTextGender'");
+        view = finder.findRequiredView(source, R.id.edit_company, "field 'mEditCompany'");
+        target.mEditCompany = finder.castView(view, R.id.edit_company, "field 'mEditCompany'");
+        view = finder.findRequiredView(source, R.id.rl_portrait, "method 'onClick'");
         // Click handlers are wrapped in DebouncingOnClickListener, which drops rapid repeat
         // clicks, e.g. a double tap opening the picker twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,14 +31,14 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.rl_gender, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.rl_gender, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
         // The debounce also guards submit against a double tap sending two modify requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -4,7 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.garnero.community.R;
 
 public class OrderStatusActivity$$ViewBinder<T extends OrderStatusActivity> implements ButterKnife.ViewBinder<T> {
@@ -12,8 +11,8 @@ public class OrderStatusActivity$$ViewBinder<T extends OrderStatusActivity> impl
 
         View view;
             // Fails with an error naming mRecyclerView if the layout has no recycler_view.
-            view = (View) finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
-            target.mRecyclerView = (XRecyclerView) finder.castView(view, R.id.recycler_view, "field 'mRecyclerView'");
+            view = finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
+            target.mRecyclerView = finder.castView(view, R.id.recycler_view, "field 'mRecyclerView'");
 
     }
 

@@ -1,27 +1,25 @@
 package com.garnero.community.ui.activity.order;
 
 import android.view.View;
-import android.widget.EditText;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.garnero.community.R;
-import com.weiwangcn.betterspinner.library.BetterSpinner;
 
 public class ReturnOrderActivity$$ViewBinder<T extends ReturnOrderActivity> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 
         View view;
-            view = (View) finder.findRequiredView(source, R.id.spn_reason, "field 'mSpnReason'");
-            target.mSpnReason = (BetterSpinner) finder.castView(view, R.id.spn_reason, "field 'mSpnReason'");
+            view = finder.findRequiredView(source, R.id.spn_reason, "field 'mSpnReason'");
+            target.mSpnReason = finder.castView(view, R.id.spn_reason, "field 'mSpnReason'");
 
-            view = (View) finder.findRequiredView(source, R.id.edit_reason, "field 'mEditReason'");
-            target.mEditReason = (EditText) finder.castView(view, R.id.edit_reason, "field 'mEditReason'");
+            view = finder.findRequiredView(source, R.id.edit_reason, "field 'mEditReason'");
+            target.mEditReason = finder.castView(view, R.id.edit_reason, "field 'mEditReason'");
 
         // btn_submit goes through DebouncingOnClickListener, which drops repeated clicks until the
         // next main-thread frame, so a quick double tap submits once.
-        view = (View) finder.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(
                     View p0) {

@@ -71,7 +71,7 @@ public class SearchActivity extends BaseAppCompatActivity implements IPhotograph
         mCommonAdapter = new CommonAdapter<PhotographerDetailBean>(this, R.layout.item_photographer_list, mPhotographerDetailBeanList) {
             @Override
             public void convert(ViewHolder holder, final PhotographerDetailBean bean) {
-                RoundedImageView roundedImageView = (RoundedImageView) holder.getView(R.id.avatar);
+                RoundedImageView roundedImageView = holder.getView(R.id.avatar);
                 if (!StringUtils.isEmpty(bean.getUserHead())) {
                     ImageLoader.displayAvatar(SearchActivity.this, bean.getUserHead(), roundedImageView);
                 }

@@ -83,7 +83,7 @@ public class PhotographerFragment extends BaseLazyFragment implements IPhotograp
         mCommonAdapter = new CommonAdapter<PhotographerDetailBean>(mContext, R.layout.item_photographer_list, mPhotographerDetailBeanList) {
             @Override
             public void convert(ViewHolder holder, final PhotographerDetailBean bean) {
-                RoundedImageView imageView = (RoundedImageView) holder.getView(R.id.avatar);
+                RoundedImageView imageView = holder.getView(R.id.avatar);
                 if (!StringUtils.isEmpty(bean.getUserHead())) {
                     ImageLoader.displayAvatar(holder.getConvertView().getContext(), bean.getUserHead(), imageView);
                 }
