@@ -2,6 +2,7 @@ package com.garnero.community.http;
 
 import android.os.Environment;
 
+import com.garnero.community.utils.Constants;
 import com.garnero.community.utils.ImageCompressUtils;
 import com.garnero.community.utils.LoggerUtils;
 import com.garnero.community.utils.StringUtils;
@@ -57,7 +58,7 @@ public class HttpRequest {
             for (File file : files) {
                 // Integer division in KB: 307,200 bytes gives 300 and is sent as is, while 308,224
                 // gives 301 and is compressed first.
-                if (file.length() / 1024 > 300) {
+                if (file.length() / 1024 > Constants.NORMAL_IMAGE_UPLOAD_LIMIT_SIZE) {
                     // The compressed copy is written under the same name at the external storage
                     // root.
                     String path = ImageCompressUtils.compress(file, new File(Environment.getExternalStorageDirectory().getAbsolutePath(), file.getName()).toString());

@@ -74,7 +74,7 @@ public class ToolBarHelper {
         mTypedArray.recycle();
         // Without overlay, content starts below the bar. From API 19 the status bar height is
         // added too.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             params.topMargin = overly ? 0 : actionbarSize + ScreenUtils.getStatusHeight(mContext);
         } else {
             params.topMargin = overly ? 0 : actionbarSize;

@@ -6,6 +6,7 @@ import com.garnero.community.bean.UserBean;
 import com.garnero.community.model.my.CurrentOrderModel;
 import com.garnero.community.model.my.ICurrentOrderModel;
 import com.garnero.community.presenter.BasicPresenter;
+import com.garnero.community.utils.Constants;
 import com.garnero.community.view.my.ICurrentOrderView;
 
 import java.util.HashMap;
@@ -54,7 +55,7 @@ public class CurrentOrderPresenter extends BasicPresenter<ICurrentOrderView> imp
         params.put("ordersStatus", orderStatus);
         params.put("pageNow", String.valueOf(page));
         // The page size is fixed at 20. page is sent as given, with no range check.
-        params.put("pageSize", String.valueOf(20));
+        params.put("pageSize", String.valueOf(Constants.DEFAULT_PAGE_SIZE));
         mCurrentOrderModel.requestOrderList(params);
     }
 

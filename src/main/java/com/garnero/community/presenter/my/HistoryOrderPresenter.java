@@ -6,6 +6,7 @@ import com.garnero.community.bean.UserBean;
 import com.garnero.community.model.my.HistoryOrderModel;
 import com.garnero.community.model.my.IHistoryOrderModel;
 import com.garnero.community.presenter.BasicPresenter;
+import com.garnero.community.utils.Constants;
 import com.garnero.community.view.my.IHistoryOrderView;
 
 import java.util.HashMap;
@@ -50,7 +51,7 @@ public class HistoryOrderPresenter extends BasicPresenter<IHistoryOrderView> imp
         params.put("ordersStatus", "5,45,505,5045");
         params.put("pageNow", String.valueOf(page));
         // The page size is fixed at 20, the same as the current order list.
-        params.put("pageSize", String.valueOf(20));
+        params.put("pageSize", String.valueOf(Constants.DEFAULT_PAGE_SIZE));
         mHistoryOrderModel.requestOrderList(params);
     }
 

@@ -5,6 +5,7 @@ import com.garnero.community.bean.UserBean;
 import com.garnero.community.model.order.IOrderModel;
 import com.garnero.community.model.order.OrderModel;
 import com.garnero.community.presenter.BasicPresenter;
+import com.garnero.community.utils.Constants;
 import com.garnero.community.view.order.IOrderView;
 
 import java.util.HashMap;
@@ -50,7 +51,7 @@ public class OrderPresenter extends BasicPresenter<IOrderView> implements IOrder
         // No ordersStatus filter is sent, unlike the current and history order lists.
         params.put("pageNow", String.valueOf(page));
         // The page size is fixed at 20.
-        params.put("pageSize", String.valueOf(20));
+        params.put("pageSize", String.valueOf(Constants.DEFAULT_PAGE_SIZE));
         mOrderModel.requestOrderList(params);
     }
 

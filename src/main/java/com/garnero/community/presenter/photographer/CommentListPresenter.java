@@ -4,6 +4,7 @@ import com.garnero.community.bean.CommentBean;
 import com.garnero.community.model.photographer.CommentListModel;
 import com.garnero.community.model.photographer.ICommentListModel;
 import com.garnero.community.presenter.BasicPresenter;
+import com.garnero.community.utils.Constants;
 import com.garnero.community.view.photographer.ICommentListView;
 
 import java.util.HashMap;
@@ -35,7 +36,7 @@ public class CommentListPresenter extends BasicPresenter<ICommentListView> imple
         Map<String, String> map = new HashMap<>();
         map.put("userId", userId);
         map.put("pageNow", String.valueOf(pageNum));
-        map.put("pageSize", String.valueOf(20));
+        map.put("pageSize", String.valueOf(Constants.DEFAULT_PAGE_SIZE));
         mCommentListModel.requestCommentList(map);
     }
 

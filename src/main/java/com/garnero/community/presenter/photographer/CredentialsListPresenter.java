@@ -4,6 +4,7 @@ import com.garnero.community.bean.CredentialsBean;
 import com.garnero.community.model.photographer.CredentialsListModel;
 import com.garnero.community.model.photographer.ICredentialsListModel;
 import com.garnero.community.presenter.BasicPresenter;
+import com.garnero.community.utils.Constants;
 import com.garnero.community.utils.StringUtils;
 import com.garnero.community.view.photographer.ICredentialsListView;
 
@@ -38,7 +39,7 @@ public class CredentialsListPresenter extends BasicPresenter<ICredentialsListVie
         map.put("userId", StringUtils.isEmpty(userId) ? "" : userId);
         map.put("pageNow", String.valueOf(pageNum));
         // Page size is fixed at 20 for every page.
-        map.put("pageSize", String.valueOf(20));
+        map.put("pageSize", String.valueOf(Constants.DEFAULT_PAGE_SIZE));
         mCredentialsListModel.requestCredentialsList(map);
     }
 

@@ -4,6 +4,7 @@ import com.garnero.community.bean.OpusBean;
 import com.garnero.community.model.photographer.IOpusListModel;
 import com.garnero.community.model.photographer.OpusListModel;
 import com.garnero.community.presenter.BasicPresenter;
+import com.garnero.community.utils.Constants;
 import com.garnero.community.utils.StringUtils;
 import com.garnero.community.view.photographer.IOpusListView;
 
@@ -38,7 +39,7 @@ public class OpusListPresenter extends BasicPresenter<IOpusListView> implements 
         // items.
         map.put("userId", StringUtils.isEmpty(userId) ? "" : userId);
         map.put("pageNow", String.valueOf(pageNum));
-        map.put("pageSize", String.valueOf(20));
+        map.put("pageSize", String.valueOf(Constants.DEFAULT_PAGE_SIZE));
         mOpusListModel.requestOpusList(map);
     }
 

@@ -4,6 +4,7 @@ import com.garnero.community.bean.PendingOrderTimeItemBean;
 import com.garnero.community.model.photographer.IPendingOrderTimeModel;
 import com.garnero.community.model.photographer.PendingOrderTimeModel;
 import com.garnero.community.presenter.BasicPresenter;
+import com.garnero.community.utils.Constants;
 import com.garnero.community.utils.StringUtils;
 import com.garnero.community.view.photographer.IPendingOrderTimeView;
 
@@ -38,7 +39,7 @@ public class PendingOrderTimePresenter extends BasicPresenter<IPendingOrderTimeV
         map.put("camermanId", StringUtils.isEmpty(userId) ? "" : userId);
         map.put("pageNow", String.valueOf(pageNum));
         // Page size is fixed at 20.
-        map.put("pageSize", String.valueOf(20));
+        map.put("pageSize", String.valueOf(Constants.DEFAULT_PAGE_SIZE));
         mPendingOrderTimeModel.requestPendingOrderTime(map);
     }
 

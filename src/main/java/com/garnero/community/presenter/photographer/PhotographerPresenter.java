@@ -5,6 +5,7 @@ import com.garnero.community.bean.PhotographerBean;
 import com.garnero.community.model.photographer.IPhotographerModel;
 import com.garnero.community.model.photographer.PhotographerModel;
 import com.garnero.community.presenter.BasicPresenter;
+import com.garnero.community.utils.Constants;
 import com.garnero.community.utils.StringUtils;
 import com.garnero.community.view.photographer.IPhotographerView;
 
@@ -35,7 +36,7 @@ public class PhotographerPresenter extends BasicPresenter<IPhotographerView> imp
         mView.showLoading(0);
         Map<String, String> param = new HashMap<>();
         param.put("pageNow", String.valueOf(pageNum));
-        param.put("pageSize", String.valueOf(20));
+        param.put("pageSize", String.valueOf(Constants.DEFAULT_PAGE_SIZE));
         // searchKey is only sent when not empty; a blank key leaves the parameter out entirely.
         if (!StringUtils.isEmpty(searchKey)) {
             param.put("searchKey", searchKey);

@@ -16,6 +16,7 @@ import com.garnero.community.bean.OrderItemBean;
 import com.garnero.community.presenter.my.CurrentOrderPresenter;
 import com.garnero.community.presenter.my.ICurrentOrderPresenter;
 import com.garnero.community.ui.activity.BaseAppCompatActivity;
+import com.garnero.community.utils.Constants;
 import com.garnero.community.utils.OrderStatusUtils;
 import com.garnero.community.utils.StringBuilderUtils;
 import com.garnero.community.utils.TimeUtils;
@@ -33,7 +34,7 @@ import java.util.List;
 public class CurrentOrderActivity extends BaseAppCompatActivity implements ICurrentOrderView, XRecyclerView.LoadingListener {
     @Bind(R.id.recycler_view) XRecyclerView mRecyclerView;
     private ICurrentOrderPresenter mPresenter;
-    private int page = 1;
+    private int page = Constants.DEFAULT_PAGE;
     private List<OrderItemBean> mOrderItemBeanList;
     private CommonAdapter mCommonAdapter;
 
@@ -92,7 +93,7 @@ public class CurrentOrderActivity extends BaseAppCompatActivity implements ICurr
      * earlier load-more calls.
      */
     @Override public void showOrderList(OrderBean orderBean) {
-        if (page == 1) {
+        if (page == Constants.DEFAULT_PAGE) {
             mOrderItemBeanList.clear();
         }
         mOrderItemBeanList.addAll(orderBean.getRecords());
@@ -100,7 +101,7 @@ public class CurrentOrderActivity extends BaseAppCompatActivity implements ICurr
     }
 
     @Override public void onRefresh() {
-        page = 1;
+        page = Constants.DEFAULT_PAGE;
         mPresenter.requestOrderList(page);
     }
 

@@ -17,6 +17,7 @@ import com.garnero.community.presenter.my.HistoryOrderPresenter;
 import com.garnero.community.presenter.my.IHistoryOrderPresenter;
 import com.garnero.community.ui.activity.BaseAppCompatActivity;
 import com.garnero.community.utils.CommonDialogUtils;
+import com.garnero.community.utils.Constants;
 import com.garnero.community.utils.OrderStatusUtils;
 import com.garnero.community.utils.StringBuilderUtils;
 import com.garnero.community.utils.TimeUtils;
@@ -33,7 +34,7 @@ import java.util.List;
  */
 public class HistoryOrderActivity extends BaseAppCompatActivity implements IHistoryOrderView, XRecyclerView.LoadingListener {
     @Bind(R.id.recycler_view) XRecyclerView mRecyclerView;
-    private int page = 1;
+    private int page = Constants.DEFAULT_PAGE;
     private List<OrderItemBean> mOrderItemBeanList;
     private IHistoryOrderPresenter mPresenter;
     private CommonAdapter mCommonAdapter;
@@ -106,7 +107,7 @@ public class HistoryOrderActivity extends BaseAppCompatActivity implements IHist
     }
 
     @Override public void showOrderList(OrderBean orderBean) {
-        if (page == 1) {
+        if (page == Constants.DEFAULT_PAGE) {
             mOrderItemBeanList.clear();
         }
         mOrderItemBeanList.addAll(orderBean.getRecords());
@@ -126,7 +127,7 @@ public class HistoryOrderActivity extends BaseAppCompatActivity implements IHist
                 toggleShowEmpty(true, new View.OnClickListener() {
                     @Override public void onClick(View v) {
                         isDeleting = false;
-                        page = 1;
+                        page = Constants.DEFAULT_PAGE;
                         mPresenter.requestOrderList(page);
                     }
                 });
@@ -137,7 +138,7 @@ public class HistoryOrderActivity extends BaseAppCompatActivity implements IHist
     }
 
     @Override public void onRefresh() {
-        page = 1;
+        page = Constants.DEFAULT_PAGE;
         mPresenter.requestOrderList(page);
     }
 

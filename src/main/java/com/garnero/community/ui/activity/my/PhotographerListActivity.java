@@ -16,6 +16,7 @@ import com.garnero.community.presenter.photographer.IPhotographerPresenter;
 import com.garnero.community.presenter.photographer.PhotographerPresenter;
 import com.garnero.community.ui.activity.BaseAppCompatActivity;
 import com.garnero.community.ui.activity.photographer.PhotographerDetailActivity;
+import com.garnero.community.utils.Constants;
 import com.garnero.community.utils.ImageLoader;
 import com.garnero.community.utils.StringUtils;
 import com.garnero.community.view.photographer.IPhotographerView;
@@ -40,7 +41,7 @@ public class PhotographerListActivity extends BaseAppCompatActivity implements I
      * Page 1 means the next result replaces the list. Any higher page means the result is
      * appended.
      */
-    private int page = 1;
+    private int page = Constants.DEFAULT_PAGE;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -105,7 +106,7 @@ public class PhotographerListActivity extends BaseAppCompatActivity implements I
     @Override
     public void onRefresh() {
         // Resetting to 1 makes the next result clear the old rows.
-        page = 1;
+        page = Constants.DEFAULT_PAGE;
         mPresenter.requestPhotographerList(userId, page, null);
     }
 
@@ -120,7 +121,7 @@ public class PhotographerListActivity extends BaseAppCompatActivity implements I
     @Override
     public void showPhotographerList(PhotographerBean photographerBean) {
         // Only a first-page result clears the list. Later pages are added after the existing rows.
-        if (page == 1) {
+        if (page == Constants.DEFAULT_PAGE) {
             mPhotographerDetailBeanList.clear();
         }
         mPhotographerDetailBeanList.addAll(photographerBean.getRecords());

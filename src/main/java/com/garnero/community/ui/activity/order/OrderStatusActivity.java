@@ -19,6 +19,7 @@ import com.garnero.community.bean.OrderStatusItemBean;
 import com.garnero.community.presenter.order.IOrderStatusPresenter;
 import com.garnero.community.presenter.order.OrderStatusPresenter;
 import com.garnero.community.ui.activity.BaseAppCompatActivity;
+import com.garnero.community.utils.Constants;
 import com.garnero.community.utils.DrawableUtils;
 import com.garnero.community.utils.StringBuilderUtils;
 import com.garnero.community.utils.StringUtils;
@@ -118,7 +119,7 @@ public class OrderStatusActivity extends BaseAppCompatActivity implements IOrder
         // Codes are compared ignoring case; the row whose code equals the order's current status
         // gets yellow text and the checked icon, the others gray. A code not listed here leaves
         // the TextView as it was last bound.
-        if (ordersStatus.equalsIgnoreCase("10")) {
+        if (ordersStatus.equalsIgnoreCase(Constants.ORDER_STATUS_WAITING_PAY)) {
             textTitle.setText(R.string.order_status_one);
             if (mOrderStatusBean.getOrdersStatus().equalsIgnoreCase(ordersStatus)) {
                 textTitle.setTextColor(ContextCompat.getColor(mContext, R.color.yellow));
@@ -128,7 +129,7 @@ public class OrderStatusActivity extends BaseAppCompatActivity implements IOrder
                 DrawableUtils.setDrawableLeft(textTitle, "ic_number_one");
             }
         }
-        else if (ordersStatus.equalsIgnoreCase("20")) {
+        else if (ordersStatus.equalsIgnoreCase(Constants.ORDER_STATUS_WAITING_PHOTOGRAPHER_COME)) {
             textTitle.setText(R.string.order_status_two);
             if (mOrderStatusBean.getOrdersStatus().equalsIgnoreCase(ordersStatus)) {
                 textTitle.setTextColor(ContextCompat.getColor(mContext, R.color.yellow));
@@ -138,7 +139,7 @@ public class OrderStatusActivity extends BaseAppCompatActivity implements IOrder
                 DrawableUtils.setDrawableLeft(textTitle, "ic_number_two");
             }
         }
-        else if (ordersStatus.equalsIgnoreCase("21")) {
+        else if (ordersStatus.equalsIgnoreCase(Constants.ORDER_STATUS_WAITING_SHOT)) {
             // An empty phone becomes "" so the format never receives null.
             textTitle.setText(getString(R.string.order_status_three, StringUtils.isEmpty(mOrderStatusBean.getCuserPhone()) ? "" : mOrderStatusBean.getCuserPhone()));
 
@@ -163,7 +164,7 @@ public class OrderStatusActivity extends BaseAppCompatActivity implements IOrder
             DrawableUtils.setDrawableLeft(textTitle, mOrderStatusBean.getOrdersStatus().equalsIgnoreCase(ordersStatus) ? "ic_number_three_checked" : "ic_number_three");
 
         }
-        else if (ordersStatus.equalsIgnoreCase("24") || ordersStatus.equalsIgnoreCase("4")) {
+        else if (ordersStatus.equalsIgnoreCase(Constants.ORDER_STATUS_CUSTOM_SHOT_FINISH) || ordersStatus.equalsIgnoreCase(Constants.ORDER_STATUS_PHOTOGRAPHER_COMMENTED)) {
             textTitle.setText(R.string.order_status_four);
             if (mOrderStatusBean.getOrdersStatus().equalsIgnoreCase(ordersStatus)) {
                 textTitle.setTextColor(ContextCompat.getColor(mContext, R.color.yellow));
@@ -172,7 +173,7 @@ public class OrderStatusActivity extends BaseAppCompatActivity implements IOrder
                 textTitle.setTextColor(ContextCompat.getColor(mContext, R.color.gray_dark));
                 DrawableUtils.setDrawableLeft(textTitle, "ic_number_four");
             }
-        } else if (ordersStatus.equalsIgnoreCase("5")) {
+        } else if (ordersStatus.equalsIgnoreCase(Constants.ORDER_STATUS_FINISH_5)) {
             // A missing cutter name is replaced by a fixed placeholder text and a missing phone by
             // "", so both format arguments are non-null.
             textTitle.setText(getString(R.string.order_status_five, StringUtils.isEmpty(mOrderStatusBean.getFilmcutterName()) ? "暂未提交剪辑师" : mOrderStatusBean.getFilmcutterName(), StringUtils.isEmpty(mOrderStatusBean.getFilmcutterPhone()) ? "" : mOrderStatusBean.getFilmcutterPhone()));

@@ -17,6 +17,7 @@ import com.garnero.community.presenter.photographer.CommentListPresenter;
 import com.garnero.community.presenter.photographer.ICommentListPresenter;
 import com.garnero.community.ui.activity.BaseAppCompatActivity;
 import com.garnero.community.utils.CommonUtils;
+import com.garnero.community.utils.Constants;
 import com.garnero.community.utils.TimeUtils;
 import com.garnero.community.view.photographer.ICommentListView;
 import com.zhy.base.adapter.ViewHolder;
@@ -41,7 +42,7 @@ public class CommentListActivity extends BaseAppCompatActivity implements IComme
      * Pages start at 1. Refresh resets the page to 1, and load-more advances it by one before
      * requesting.
      */
-    private int page = 1;
+    private int page = Constants.DEFAULT_PAGE;
     private ICommentListPresenter mPresenter;
     private List<CommentItemBean> mCommentBeanList;
     private CommonAdapter mCommonAdapter;
@@ -104,7 +105,7 @@ public class CommentListActivity extends BaseAppCompatActivity implements IComme
 
     @Override
     public void onRefresh() {
-        page = 1;
+        page = Constants.DEFAULT_PAGE;
         mPresenter.requestCommentList(photographerId, page);
     }
 
@@ -119,7 +120,7 @@ public class CommentListActivity extends BaseAppCompatActivity implements IComme
         // The total is the server's row count, not the number of rows held here.
         mTextTotal.setText(getString(R.string.comment_total, comment.getRowCount()));
         // Page 1 replaces the list, as after a refresh. Later pages are appended.
-        if (page == 1) {
+        if (page == Constants.DEFAULT_PAGE) {
             mCommentBeanList.clear();
         }
         mCommentBeanList.addAll(comment.getRecords());
@@ -147,7 +148,7 @@ public class CommentListActivity extends BaseAppCompatActivity implements IComme
                     mPresenter.requestCommentList(photographerId, page);
                 }
             });
-        } else if (page > 1) {
+        } else if (page > Constants.DEFAULT_PAGE) {
             // The failed later page is asked for again by the next load-more.
             page--;
         }

@@ -18,6 +18,7 @@ import com.garnero.community.presenter.photographer.CredentialsListPresenter;
 import com.garnero.community.presenter.photographer.ICredentialsListPresenter;
 import com.garnero.community.ui.activity.BaseAppCompatActivity;
 import com.garnero.community.ui.activity.common.PreviewActivity;
+import com.garnero.community.utils.Constants;
 import com.garnero.community.utils.ImageLoader;
 import com.garnero.community.utils.ScreenUtils;
 import com.garnero.community.view.photographer.ICredentialsListView;
@@ -36,7 +37,7 @@ public class CredentialsListActivity extends BaseAppCompatActivity implements IC
     XRecyclerView mRecyclerView;
 
     private String photographerId;
-    private int page = 1;
+    private int page = Constants.DEFAULT_PAGE;
     private ICredentialsListPresenter mPresenter;
     private ArrayList<CredentialsItemBean> mCredentialsBeanArrayList;
     private CommonAdapter mCommonAdapter;
@@ -113,7 +114,7 @@ public class CredentialsListActivity extends BaseAppCompatActivity implements IC
 
     @Override
     public void onRefresh() {
-        page = 1;
+        page = Constants.DEFAULT_PAGE;
         mPresenter.requestCredentialsList(photographerId, page);
     }
 
@@ -126,7 +127,7 @@ public class CredentialsListActivity extends BaseAppCompatActivity implements IC
     @Override
     public void showCredentialsList(CredentialsBean credentialsBean) {
         // Page 1 replaces the list, as after a refresh. Later pages are appended.
-        if (page == 1) {
+        if (page == Constants.DEFAULT_PAGE) {
             mCredentialsBeanArrayList.clear();
         }
         mCredentialsBeanArrayList.addAll(credentialsBean.getRecords());

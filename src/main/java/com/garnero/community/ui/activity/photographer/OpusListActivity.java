@@ -18,6 +18,7 @@ import com.garnero.community.presenter.photographer.IOpusListPresenter;
 import com.garnero.community.presenter.photographer.OpusListPresenter;
 import com.garnero.community.ui.activity.BaseAppCompatActivity;
 import com.garnero.community.ui.activity.common.PreviewActivity;
+import com.garnero.community.utils.Constants;
 import com.garnero.community.utils.ImageLoader;
 import com.garnero.community.utils.ScreenUtils;
 import com.garnero.community.view.photographer.IOpusListView;
@@ -37,7 +38,7 @@ public class OpusListActivity extends BaseAppCompatActivity implements IOpusList
     XRecyclerView mRecyclerView;
 
     private String photographerId;
-    private int page = 1;
+    private int page = Constants.DEFAULT_PAGE;
     private IOpusListPresenter mPresenter;
     private ArrayList<OpusItemBean> mOpusBeanArrayList;
     private CommonAdapter mCommonAdapter;
@@ -113,7 +114,7 @@ public class OpusListActivity extends BaseAppCompatActivity implements IOpusList
 
     @Override
     public void onRefresh() {
-        page = 1;
+        page = Constants.DEFAULT_PAGE;
         mPresenter.requestOpusList(photographerId, page);
     }
 
@@ -126,7 +127,7 @@ public class OpusListActivity extends BaseAppCompatActivity implements IOpusList
     @Override
     public void showOpusList(OpusBean opus) {
         // Page 1 replaces the list, as after a refresh. Later pages are appended.
-        if (page == 1) {
+        if (page == Constants.DEFAULT_PAGE) {
             mOpusBeanArrayList.clear();
         }
         mOpusBeanArrayList.addAll(opus.getRecords());

@@ -13,6 +13,7 @@ import com.garnero.community.bean.PendingOrderTimeItemBean;
 import com.garnero.community.presenter.photographer.IPendingOrderTimePresenter;
 import com.garnero.community.presenter.photographer.PendingOrderTimePresenter;
 import com.garnero.community.ui.activity.BaseAppCompatActivity;
+import com.garnero.community.utils.Constants;
 import com.garnero.community.view.photographer.IPendingOrderTimeView;
 import com.zhy.base.adapter.ViewHolder;
 import com.zhy.base.adapter.recyclerview.CommonAdapter;
@@ -36,7 +37,7 @@ public class PendingOrderTimeActivity extends BaseAppCompatActivity implements I
      * Page sent with every request; at 1 the reply replaces the list, at higher values it is
      * appended.
      */
-    private int page = 1;
+    private int page = Constants.DEFAULT_PAGE;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -82,7 +83,7 @@ public class PendingOrderTimeActivity extends BaseAppCompatActivity implements I
     @Override
     public void onRefresh() {
         // Back to page 1 so showPendingOrderTimeList clears the old rows before adding.
-        page = 1;
+        page = Constants.DEFAULT_PAGE;
         mPresenter.requestPendingOrderTime(photographerId, page);
     }
 
@@ -96,7 +97,7 @@ public class PendingOrderTimeActivity extends BaseAppCompatActivity implements I
     @Override
     public void showPendingOrderTimeList(List<PendingOrderTimeItemBean> beanList) {
         // Only page 1 replaces the list; e.g. pages 1 and 2 of 10 items each leave 20 rows.
-        if (page == 1) {
+        if (page == Constants.DEFAULT_PAGE) {
             mPendingOrderTimeItemBeanList.clear();
         }
         mPendingOrderTimeItemBeanList.addAll(beanList);
@@ -124,7 +125,7 @@ public class PendingOrderTimeActivity extends BaseAppCompatActivity implements I
                     mPresenter.requestPendingOrderTime(photographerId, page);
                 }
             });
-        } else if (page > 1) {
+        } else if (page > Constants.DEFAULT_PAGE) {
             // The failed later page is asked for again by the next load-more.
             page--;
         }

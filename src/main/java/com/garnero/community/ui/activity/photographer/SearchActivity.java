@@ -19,6 +19,7 @@ import com.garnero.community.bean.PhotographerDetailBean;
 import com.garnero.community.presenter.photographer.IPhotographerPresenter;
 import com.garnero.community.presenter.photographer.PhotographerPresenter;
 import com.garnero.community.ui.activity.BaseAppCompatActivity;
+import com.garnero.community.utils.Constants;
 import com.garnero.community.utils.ImageLoader;
 import com.garnero.community.utils.StringUtils;
 import com.garnero.community.view.photographer.IPhotographerView;
@@ -43,7 +44,7 @@ public class SearchActivity extends BaseAppCompatActivity implements IPhotograph
      * Page for the current search; at 1 the reply replaces the results, at higher values it is
      * appended.
      */
-    private int page = 1;
+    private int page = Constants.DEFAULT_PAGE;
     /**
      * Last submitted query, reused by refresh, load-more and retry; null until the first submit.
      */
@@ -112,7 +113,7 @@ public class SearchActivity extends BaseAppCompatActivity implements IPhotograph
                 // Stored before the request so refresh, load-more and the retry buttons repeat
                 // this query.
                 searchKey = query;
-                page = 1;
+                page = Constants.DEFAULT_PAGE;
                 mPresenter.requestPhotographerList(null, page, query);
                 // Returning false lets the SearchView also run its default submit handling.
                 return false;
@@ -129,7 +130,7 @@ public class SearchActivity extends BaseAppCompatActivity implements IPhotograph
 
     @Override
     public void onRefresh() {
-        page = 1;
+        page = Constants.DEFAULT_PAGE;
         mPresenter.requestPhotographerList(null, page, searchKey);
     }
 
@@ -142,7 +143,7 @@ public class SearchActivity extends BaseAppCompatActivity implements IPhotograph
     @Override
     public void showPhotographerList(PhotographerBean photographerBean) {
         // Only page 1 replaces the results; later pages are appended.
-        if (page == 1) {
+        if (page == Constants.DEFAULT_PAGE) {
             mPhotographerDetailBeanList.clear();
         }
         mPhotographerDetailBeanList.addAll(photographerBean.getRecords());
@@ -165,7 +166,7 @@ public class SearchActivity extends BaseAppCompatActivity implements IPhotograph
             @Override
             public void onClick(View view) {
                 // Retry starts over at page 1, so the reply replaces the list.
-                page = 1;
+                page = Constants.DEFAULT_PAGE;
                 mPresenter.requestPhotographerList(null, page, searchKey);
             }
         });
@@ -177,7 +178,7 @@ public class SearchActivity extends BaseAppCompatActivity implements IPhotograph
             @Override
             public void onClick(View view) {
                 // Same as the error retry: page 1 with the stored query.
-                page = 1;
+                page = Constants.DEFAULT_PAGE;
                 mPresenter.requestPhotographerList(null, page, searchKey);
             }
         });

@@ -25,6 +25,7 @@ import com.garnero.community.ui.activity.order.ReturnOrderActivity;
 import com.garnero.community.ui.activity.photographer.CommentActivity;
 import com.garnero.community.ui.fragment.BaseLazyFragment;
 import com.garnero.community.utils.CommonDialogUtils;
+import com.garnero.community.utils.Constants;
 import com.garnero.community.utils.ImageLoader;
 import com.garnero.community.utils.OrderStatusUtils;
 import com.garnero.community.utils.StringBuilderUtils;
@@ -66,7 +67,7 @@ public class OrderFragment extends BaseLazyFragment implements IOrderView, XRecy
     /**
      * One-based page index. Page 1 replaces the list, and any later page appends to it.
      */
-    private int page = 1;
+    private int page = Constants.DEFAULT_PAGE;
 
     /**
      * List index of the row whose action is pending. All result callbacks and bus events write to
@@ -192,7 +193,7 @@ public class OrderFragment extends BaseLazyFragment implements IOrderView, XRecy
 
     @Override
     public void onRefresh() {
-        page = 1;
+        page = Constants.DEFAULT_PAGE;
         mPresenter.requestOrderList(page);
     }
 
@@ -211,7 +212,7 @@ public class OrderFragment extends BaseLazyFragment implements IOrderView, XRecy
      */
     private void handlerOrderStatus(final String orderId, final String photographerId, final String orderStatus, final String price, final Button btnLeft, final Button btnRight, RoundedImageView avatar, TextView textName) {
         // 待付款
-        if (orderStatus.equalsIgnoreCase("10")) {
+        if (orderStatus.equalsIgnoreCase(Constants.ORDER_STATUS_WAITING_PAY)) {
             btnLeft.setVisibility(View.VISIBLE);
             btnRight.setVisibility(View.VISIBLE);
             btnLeft.setText(R.string.go_pay);
@@ -248,7 +249,7 @@ public class OrderFragment extends BaseLazyFragment implements IOrderView, XRecy
                     }).show();
                 }
             });
-        } else if (orderStatus.equalsIgnoreCase("11")) {
+        } else if (orderStatus.equalsIgnoreCase(Constants.ORDER_STATUS_PAID)) {
             btnLeft.setVisibility(View.GONE);
             btnRight.setVisibility(View.VISIBLE);
             btnRight.setText(R.string.return_order);
@@ -263,7 +264,7 @@ public class OrderFragment extends BaseLazyFragment implements IOrderView, XRecy
                     jumpActivity(ReturnOrderActivity.class, bundle);
                 }
             });
-        } else if (orderStatus.equalsIgnoreCase("12")) {
+        } else if (orderStatus.equalsIgnoreCase(Constants.ORDER_STATUS_WAITING_CONFIRM)) {
             btnLeft.setVisibility(View.VISIBLE);
             btnRight.setVisibility(View.VISIBLE);
             btnLeft.setText(R.string.confirm_photographer);
@@ -298,12 +299,12 @@ public class OrderFragment extends BaseLazyFragment implements IOrderView, XRecy
                 }
             });
             // 已取消
-        } else if (orderStatus.equalsIgnoreCase("13")) {
+        } else if (orderStatus.equalsIgnoreCase(Constants.ORDER_STATUS_CANCELLED)) {
             btnLeft.setVisibility(View.GONE);
             btnRight.setVisibility(View.GONE);
             avatar.setVisibility(View.GONE);
             textName.setVisibility(View.GONE);
-        } else if (orderStatus.equalsIgnoreCase("20")) {
+        } else if (orderStatus.equalsIgnoreCase(Constants.ORDER_STATUS_WAITING_PHOTOGRAPHER_COME)) {
             btnLeft.setVisibility(View.GONE);
             avatar.setVisibility(View.VISIBLE);
             textName.setVisibility(View.VISIBLE);
@@ -318,7 +319,7 @@ public class OrderFragment extends BaseLazyFragment implements IOrderView, XRecy
                     jumpActivity(ReturnOrderActivity.class, bundle);
                 }
             });
-        } else if (orderStatus.equalsIgnoreCase("21")) {
+        } else if (orderStatus.equalsIgnoreCase(Constants.ORDER_STATUS_WAITING_SHOT)) {
             btnLeft.setVisibility(View.VISIBLE);
             btnRight.setVisibility(View.VISIBLE);
             btnRight.setText(R.string.return_order);
@@ -347,7 +348,7 @@ public class OrderFragment extends BaseLazyFragment implements IOrderView, XRecy
                     jumpActivity(ReturnOrderActivity.class, bundle);
                 }
             });
-        } else if (orderStatus.equalsIgnoreCase("22")) {
+        } else if (orderStatus.equalsIgnoreCase(Constants.ORDER_STATUS_SHOOTING)) {
             btnLeft.setVisibility(View.GONE);
             btnRight.setText(R.string.confirm_shoot_finish);
             avatar.setVisibility(View.VISIBLE);
@@ -368,7 +369,7 @@ public class OrderFragment extends BaseLazyFragment implements IOrderView, XRecy
                     }).show();
                 }
             });
-        } else if (orderStatus.equalsIgnoreCase("23")) {
+        } else if (orderStatus.equalsIgnoreCase(Constants.ORDER_STATUS_PHOTOGRAPHER_SHOT_FINISH)) {
             btnLeft.setVisibility(View.VISIBLE);
             btnRight.setVisibility(View.GONE);
             btnLeft.setText(R.string.confirm_shoot_finish);
@@ -388,7 +389,7 @@ public class OrderFragment extends BaseLazyFragment implements IOrderView, XRecy
                 }
             });
             // 拍摄完成
-        } else if (orderStatus.equalsIgnoreCase("24") || orderStatus.equalsIgnoreCase("4")) {
+        } else if (orderStatus.equalsIgnoreCase(Constants.ORDER_STATUS_CUSTOM_SHOT_FINISH) || orderStatus.equalsIgnoreCase(Constants.ORDER_STATUS_PHOTOGRAPHER_COMMENTED)) {
             btnLeft.setVisibility(View.GONE);
             btnRight.setVisibility(View.VISIBLE);
             btnRight.setText(R.string.comment);
@@ -404,7 +405,7 @@ public class OrderFragment extends BaseLazyFragment implements IOrderView, XRecy
                     jumpActivity(CommentActivity.class, bundle);
                 }
             });
-        } else if (orderStatus.equalsIgnoreCase("1130") || orderStatus.equalsIgnoreCase("2030") || orderStatus.equalsIgnoreCase("2130")) {
+        } else if (orderStatus.equalsIgnoreCase(Constants.ORDER_STATUS_RETURN_ORDER_UNDER_REVIEW_1130) || orderStatus.equalsIgnoreCase(Constants.ORDER_STATUS_RETURN_ORDER_UNDER_REVIEW_2030) || orderStatus.equalsIgnoreCase(Constants.ORDER_STATUS_RETURN_ORDER_UNDER_REVIEW_2130)) {
             btnLeft.setVisibility(View.GONE);
             btnRight.setVisibility(View.VISIBLE);
             btnRight.setText(R.string.cancel_return_order);
@@ -423,12 +424,12 @@ public class OrderFragment extends BaseLazyFragment implements IOrderView, XRecy
                     }).show();
                 }
             });
-        } else if (orderStatus.equalsIgnoreCase("31")) {
+        } else if (orderStatus.equalsIgnoreCase(Constants.ORDER_STATUS_REFUNDING)) {
             btnLeft.setVisibility(View.GONE);
             btnRight.setVisibility(View.GONE);
             avatar.setVisibility(View.GONE);
             textName.setVisibility(View.GONE);
-        } else if (orderStatus.equalsIgnoreCase("32")) {
+        } else if (orderStatus.equalsIgnoreCase(Constants.ORDER_STATUS_REFUNDED)) {
             btnLeft.setVisibility(View.GONE);
             btnRight.setVisibility(View.VISIBLE);
             btnRight.setText(R.string.confirm_receivables);
@@ -448,17 +449,17 @@ public class OrderFragment extends BaseLazyFragment implements IOrderView, XRecy
                 }
             });
             // 已收货
-        } else if (orderStatus.equalsIgnoreCase("40")) {
+        } else if (orderStatus.equalsIgnoreCase(Constants.ORDER_STATUS_RETURN_ORDER_FINISH)) {
             btnLeft.setVisibility(View.GONE);
             btnRight.setVisibility(View.GONE);
             avatar.setVisibility(View.GONE);
             textName.setVisibility(View.GONE);
-        } else if (orderStatus.equalsIgnoreCase("5") || orderStatus.equalsIgnoreCase("45") || orderStatus.equalsIgnoreCase("505") || orderStatus.equalsIgnoreCase("5045")) {
+        } else if (orderStatus.equalsIgnoreCase(Constants.ORDER_STATUS_FINISH_5) || orderStatus.equalsIgnoreCase(Constants.ORDER_STATUS_FINISH_45) || orderStatus.equalsIgnoreCase(Constants.ORDER_STATUS_FINISH_505) || orderStatus.equalsIgnoreCase(Constants.ORDER_STATUS_FINISH_5045)) {
             btnLeft.setVisibility(View.GONE);
             btnRight.setVisibility(View.GONE);
             avatar.setVisibility(View.GONE);
             textName.setVisibility(View.GONE);
-        } else if (orderStatus.equalsIgnoreCase("20430")) {
+        } else if (orderStatus.equalsIgnoreCase(Constants.ORDER_STATUS_PHOTOGRAPHER_RETURN_ORDER)) {
             btnLeft.setVisibility(View.GONE);
             btnRight.setVisibility(View.GONE);
             avatar.setVisibility(View.GONE);
@@ -470,7 +471,7 @@ public class OrderFragment extends BaseLazyFragment implements IOrderView, XRecy
     public void showOrderList(OrderBean orderBean) {
         // A first page, whether from refresh, a new order or a retry, replaces the existing rows.
         // getRecords() must not return null.
-        if (page == 1) {
+        if (page == Constants.DEFAULT_PAGE) {
             mOrderItemBeanList.clear();
         }
         mOrderItemBeanList.addAll(orderBean.getRecords());
@@ -484,7 +485,7 @@ public class OrderFragment extends BaseLazyFragment implements IOrderView, XRecy
         if (msg.equalsIgnoreCase("SUCCESS")) {
             // Updates the status locally. Rebinding then shows the buttons for status 22 without
             // another request.
-            mOrderItemBeanList.get(handlerPosition).setOrdersStatus("22");
+            mOrderItemBeanList.get(handlerPosition).setOrdersStatus(Constants.ORDER_STATUS_SHOOTING);
             mCommonAdapter.notifyDataSetChanged();
         } else {
             super.showToast(msg);
@@ -494,7 +495,7 @@ public class OrderFragment extends BaseLazyFragment implements IOrderView, XRecy
     @Override
     public void showReceivablesResult(String msg) {
         if (msg.equalsIgnoreCase("SUCCESS")) {
-            mOrderItemBeanList.get(handlerPosition).setOrdersStatus("40");
+            mOrderItemBeanList.get(handlerPosition).setOrdersStatus(Constants.ORDER_STATUS_RETURN_ORDER_FINISH);
             mCommonAdapter.notifyDataSetChanged();
         } else {
             super.showToast(msg);
@@ -504,7 +505,7 @@ public class OrderFragment extends BaseLazyFragment implements IOrderView, XRecy
     @Override
     public void showShotFinishResult(String msg) {
         if (msg.equalsIgnoreCase("SUCCESS")) {
-            mOrderItemBeanList.get(handlerPosition).setOrdersStatus("24");
+            mOrderItemBeanList.get(handlerPosition).setOrdersStatus(Constants.ORDER_STATUS_CUSTOM_SHOT_FINISH);
             mCommonAdapter.notifyDataSetChanged();
         } else {
             super.showToast(msg);
@@ -514,7 +515,7 @@ public class OrderFragment extends BaseLazyFragment implements IOrderView, XRecy
     @Override
     public void showCancelOrderResult(String msg) {
         if (msg.equalsIgnoreCase("SUCCESS")) {
-            mOrderItemBeanList.get(handlerPosition).setOrdersStatus("13");
+            mOrderItemBeanList.get(handlerPosition).setOrdersStatus(Constants.ORDER_STATUS_CANCELLED);
             mCommonAdapter.notifyDataSetChanged();
         } else {
             super.showToast(msg);
@@ -539,7 +540,7 @@ public class OrderFragment extends BaseLazyFragment implements IOrderView, XRecy
     @Override
     public void showConfirmPhotographerResult(String msg) {
         if (msg.equalsIgnoreCase("SUCCESS")) {
-            mOrderItemBeanList.get(handlerPosition).setOrdersStatus("20");
+            mOrderItemBeanList.get(handlerPosition).setOrdersStatus(Constants.ORDER_STATUS_WAITING_PHOTOGRAPHER_COME);
             mCommonAdapter.notifyDataSetChanged();
         } else {
             super.showToast(msg);
@@ -549,7 +550,7 @@ public class OrderFragment extends BaseLazyFragment implements IOrderView, XRecy
     @Override
     public void showCancelPhotographerResult(String msg) {
         if (msg.equalsIgnoreCase("SUCCESS")) {
-            mOrderItemBeanList.get(handlerPosition).setOrdersStatus("11");
+            mOrderItemBeanList.get(handlerPosition).setOrdersStatus(Constants.ORDER_STATUS_PAID);
             mCommonAdapter.notifyDataSetChanged();
         } else {
             super.showToast(msg);
@@ -562,21 +563,21 @@ public class OrderFragment extends BaseLazyFragment implements IOrderView, XRecy
         // updates the row recorded when the user left for the matching screen.
         switch (eventCenter.getEventCode()) {
             case R.string.order_pay_success:
-                mOrderItemBeanList.get(handlerPosition).setOrdersStatus("11");
+                mOrderItemBeanList.get(handlerPosition).setOrdersStatus(Constants.ORDER_STATUS_PAID);
                 mCommonAdapter.notifyDataSetChanged();
                 break;
             case R.string.placeOrder_success:
                 // A new order may belong anywhere in the list, so the first page is reloaded
                 // instead of patching a row.
-                page = 1;
+                page = Constants.DEFAULT_PAGE;
                 mPresenter.requestOrderList(page);
                 break;
             case R.string.return_order_submit_success:
-                mOrderItemBeanList.get(handlerPosition).setOrdersStatus("1130");
+                mOrderItemBeanList.get(handlerPosition).setOrdersStatus(Constants.ORDER_STATUS_RETURN_ORDER_UNDER_REVIEW_1130);
                 mCommonAdapter.notifyDataSetChanged();
                 break;
             case R.string.comment_success:
-                mOrderItemBeanList.get(handlerPosition).setOrdersStatus("5");
+                mOrderItemBeanList.get(handlerPosition).setOrdersStatus(Constants.ORDER_STATUS_FINISH_5);
                 mCommonAdapter.notifyDataSetChanged();
                 break;
         }

@@ -20,6 +20,7 @@ import com.garnero.community.presenter.photographer.PhotographerPresenter;
 import com.garnero.community.ui.activity.photographer.PhotographerDetailActivity;
 import com.garnero.community.ui.activity.photographer.SearchActivity;
 import com.garnero.community.ui.fragment.BaseLazyFragment;
+import com.garnero.community.utils.Constants;
 import com.garnero.community.utils.ImageLoader;
 import com.garnero.community.utils.StringUtils;
 import com.garnero.community.view.photographer.IPhotographerView;
@@ -49,7 +50,7 @@ public class PhotographerFragment extends BaseLazyFragment implements IPhotograp
     /**
      * 第1页替换列表，之后的页追加
      */
-    private int page = 1;
+    private int page = Constants.DEFAULT_PAGE;
 
     public static PhotographerFragment newInstance() {
         Bundle args = new Bundle();
@@ -114,7 +115,7 @@ public class PhotographerFragment extends BaseLazyFragment implements IPhotograp
 
     @Override
     public void onRefresh() {
-        page = 1;
+        page = Constants.DEFAULT_PAGE;
         mPresenter.requestPhotographerList(null, page, null);
     }
 
@@ -126,7 +127,7 @@ public class PhotographerFragment extends BaseLazyFragment implements IPhotograp
 
     @Override
     public void showPhotographerList(PhotographerBean photographerBean) {
-        if (page == 1) {
+        if (page == Constants.DEFAULT_PAGE) {
             mPhotographerDetailBeanList.clear();
         }
         mPhotographerDetailBeanList.addAll(photographerBean.getRecords());
