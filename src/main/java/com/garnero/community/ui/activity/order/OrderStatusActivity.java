@@ -159,8 +159,6 @@ public class OrderStatusActivity extends BaseAppCompatActivity implements IOrder
             styledText.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.text_size_14)), 11, textTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             textTitle.setText(styledText, TextView.BufferType.SPANNABLE);
 
-            if (mOrderStatusBean.getOrdersStatus().equalsIgnoreCase(ordersStatus)) {
-            }
             DrawableUtils.setDrawableLeft(textTitle, mOrderStatusBean.getOrdersStatus().equalsIgnoreCase(ordersStatus) ? "ic_number_three_checked" : "ic_number_three");
 
         }
