@@ -111,7 +111,7 @@ public class ArrayUtil {
     }
 
     /**
-     * Returns a row Pair of (Integer length, String text). The input must be a 1-D array, because
+     * Returns a raw Pair of (Integer length, String text). The input must be a 1-D array, because
      * a non-array throws ClassCastException at the Object[] cast.
      */
     public static Pair arrayToString(Object object) {
